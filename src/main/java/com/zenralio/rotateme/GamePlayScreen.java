@@ -1,0 +1,196 @@
+package com.zenralio.rotateme;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.zenralio.rotateme.actors.BonusCounter;
+import com.zenralio.rotateme.actors.Board;
+import com.zenralio.rotateme.actors.BorderActor;
+import com.zenralio.rotateme.actors.ChargeBar;
+import com.zenralio.rotateme.actors.ChessBackground;
+import com.zenralio.rotateme.actors.CountdownBar;
+import com.zenralio.rotateme.actors.FadeOverlay;
+import com.zenralio.rotateme.actors.InjectionRow;
+import com.zenralio.rotateme.actors.PauseButton;
+import com.zenralio.rotateme.tool.AssetLoader;
+import com.zenralio.rotateme.tool.GameScreen;
+import com.zenralio.rotateme.tool.GameSettings;
+import com.zenralio.rotateme.tool.ScreenName;
+import com.zenralio.rotateme.tool.SoundName;
+
+/**
+ * Screen where the game is played.
+ */
+public final class GamePlayScreen implements GameScreen {
+    
+    // The master
+    private MainGame game;
+    
+    // Scene2D stage and its actors
+    private Stage stage;
+    private FadeOverlay background;
+    private FadeOverlay timerBar;
+    private ChessBackground rotator;
+    private PauseButton scorePanel;
+    private BonusCounter dial;
+    private boolean touchHeld;
+    private Board controller;
+    private ChargeBar scoreBoard;
+    private BorderActor pauseButton;
+    private InjectionRow combo;
+    private CountdownBar timer;
+    private boolean gameOver;
+    
+    // Constructor prepares all Actors
+    public GamePlayScreen( MainGame game ){
+        
+        // Master
+        this.game = game;
+        
+        // Initialize all things
+        this.stage = new Stage();
+        // Both overlays are added last, so they draw over the board and the bars.
+        this.background = new FadeOverlay( false );
+        background.startFade();
+        this.timerBar = new FadeOverlay( true );
+        this.timer = new CountdownBar( );
+        timer.start();
+        this.scoreBoard = new ChargeBar( );
+        scoreBoard.startCharging();
+        this.combo = new InjectionRow( );
+        this.pauseButton = new BorderActor( );
+        this.rotator = new ChessBackground( );
+        this.stage.addActor( this.rotator );
+        this.scorePanel = new PauseButton( );
+        this.dial = new BonusCounter( 
+                GameSettings.score / 2, 
+                GameSettings.bestScore - GameSettings.offsetX / 2.0f );
+        this.controller = new Board( this.stage, this.dial, this.scoreBoard );
+        this.controller.reset();
+        this.stage.addActor( this.timer );
+        this.stage.addActor( this.scoreBoard );
+        this.stage.addActor( this.combo );
+        this.stage.addActor( this.pauseButton );
+        this.stage.addActor( this.scorePanel );
+        this.stage.addActor( this.dial );
+        this.stage.addActor( background );
+        this.stage.addActor( timerBar );
+        
+    }
+
+    @Override
+    public final void render( float delta ) {
+        
+        this.stage.act( Gdx.graphics.getDeltaTime() );
+        this.stage.draw();
+        
+        // Once the game is over, touches are ignored.
+        if( !gameOver ){
+            Vector2 position = new Vector2( 
+                    Gdx.input.getX( ), 
+                    Gdx.input.getY( ) );
+        
+            position = this.stage.screenToStageCoordinates( position );
+            
+            // First check if touch swap event
+            if( Gdx.input.justTouched() ){
+                // Runs once per touch-down, before the pause check, so a touch on the pause button
+                // is also passed to the board.
+                this.controller.swapAt( position.x, position.y );
+            }
+            
+            // Then check the pause button
+            if( Gdx.input.isTouched() ) {
+                this.touchHeld = true;
+                
+                if( this.scorePanel.isInside( position.x, position.y ) ) {
+                    this.scorePanel.press();
+                } else {
+                    this.scorePanel.release();
+                }
+                
+            } else if( touchHeld ) {
+                
+                this.touchHeld = false;
+                
+                this.scorePanel.release();
+                
+                if( this.scorePanel.isInside( position.x, position.y ) ) {
+                    AssetLoader.getInstance().playSound( SoundName.button );
+                    game.navigateTo( ScreenName.GamePause );
+                }
+            }
+        }
+        
+        // Runs every frame, even after game over, so the board can keep settling.
+        this.controller.step();
+        
+        // The round ends only when time is up and the board is settled. The gameOver flag makes
+        // this block run once.
+        if( !gameOver && timer.isFinished() && controller.isSettled() ){
+            
+            // Play timeout sound
+            AssetLoader.getInstance().playSound( SoundName.timeout );
+
+            // Indicate gameover
+            this.gameOver = true;
+            
+            // Start background transition animation
+            timerBar.startFadeWithDelay();
+            
+            // Stop charging because it's gameover
+            scoreBoard.stopCharging();
+        }
+        
+        // Wait for animation before changing screen
+        if( gameOver && timerBar.isComplete() ){
+            
+            // combo holds this round's count, level accumulates across rounds, and deathCount
+            // keeps the maximum. Example: rounds of 7 then 5 give combo 5, level +12, deathCount
+            // 7.
+            GameSettings.combo = dial.getCount();
+            GameSettings.level += dial.getCount();
+            
+            // Record hiscore for bottom label
+            if( GameSettings.combo > GameSettings.deathCount ){
+                GameSettings.deathCount = 
+                        GameSettings.combo;
+            }
+            
+            // Save account
+            GameEvents.getInstance().notifySaveAccount();
+            
+            // Do transition
+            game.navigateTo( ScreenName.GameFinish );
+        }
+        
+    }
+
+    @Override
+    public final void resize( int width, int height ) {
+        this.stage.setViewport( GameSettings.score, GameSettings.bestScore, true );
+        this.stage.getCamera().translate( -stage.getGutterWidth( ), -stage.getGutterHeight( ), 0 );
+    }
+
+    @Override
+    public final void show() {
+    }
+
+    @Override
+    public final void hide() {
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    @Override
+    public final void resume() {
+    }
+    
+    @Override
+    public final void dispose() {
+        this.stage.dispose();
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.zenralio.rotateme;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.zenralio.rotateme.actors.ButtonActor;
+import com.zenralio.rotateme.actors.ChessBackground2;
+import com.zenralio.rotateme.actors.FadeOverlay;
+import com.zenralio.rotateme.actors.TextLabel;
+import com.zenralio.rotateme.actors.TileButton;
+import com.zenralio.rotateme.tool.AssetLoader;
+import com.zenralio.rotateme.tool.FontProvider;
+import com.zenralio.rotateme.tool.GameScreen;
+import com.zenralio.rotateme.tool.GameSettings;
+import com.zenralio.rotateme.tool.ScreenName;
+import com.zenralio.rotateme.tool.SoundName;
+import com.zenralio.rotateme.tool.TextureName;
+
+/**
+ * Shop shown before each game. Purchases are only pending here; they are applied to GameSettings
+ * when the start fade completes.
+ */
+public final class GameShopScreen implements GameScreen
+{
+  private boolean started;
+  private boolean wasTouched;
+  
+  private MainGame game;
+  private Stage stage;
+
+  private FadeOverlay resetButton;
+  private FadeOverlay startButton;
+  private ChessBackground2 titleActor;
+  private TextLabel totalLabel;
+  private TileButton[] powerUps;
+
+  private ButtonActor playButton;
+  private int pendingCoins;
+  public GameShopScreen(MainGame g)
+  {
+    game = g;
+    stage = new Stage();
+
+    powerUps = new TileButton[4];
+    
+    resetButton = new FadeOverlay(false);
+    resetButton.startFade();
+    startButton = new FadeOverlay(true);
+    
+    titleActor = new ChessBackground2();
+    stage.addActor(titleActor);
+    // This offset is half the "@" glyph height from the top-right corner. GameSettings.score and
+    // bestScore hold the layout width and height.
+    float h = FontProvider.getInstance().getLargeFont().getBounds("@").height / 2.0f;
+    totalLabel = new TextLabel(FontProvider.getInstance().getLargeFont(), "@", GameSettings.score - h, GameSettings.bestScore - h, 1);
+    stage.addActor(totalLabel);
+
+    // Prices run from 3000 to 10000. Index order matters because render maps each index to one
+    // GameSettings flag.
+    powerUps[0] = new TileButton("combo x3", TextureName.injection, 3000, GameSettings.angle * 0.5f, GameSettings.bestScore - GameSettings.angle * 4);
+    stage.addActor(powerUps[0]);
+    powerUps[1] = new TileButton("explosion", TextureName.angry, 5000, GameSettings.angle * 4.5f, GameSettings.bestScore - GameSettings.angle * 4);
+    stage.addActor(powerUps[1]);
+    powerUps[2] = new TileButton("no grey", TextureName.happy, 7500, GameSettings.angle * 0.5f, GameSettings.bestScore - GameSettings.angle * 7.5f);
+    stage.addActor(powerUps[2]);
+    powerUps[3] = new TileButton("time x2", TextureName.timer, 10000, GameSettings.angle * 4.5f, GameSettings.bestScore - GameSettings.angle * 7.5f);
+    stage.addActor(powerUps[3]);
+
+    playButton = new ButtonActor("play", GameSettings.score / 2 - 2.5f * GameSettings.angle, GameSettings.angle * 1.5f, GameSettings.angle * 5, GameSettings.angle * 2);
+    stage.addActor(playButton);
+
+    // The overlays are added last so they draw above every button.
+    stage.addActor(resetButton);
+    stage.addActor(startButton);
+  }
+
+  /**
+   * This runs on every entry to the shop. It clears toggles and pendingCoins without touching
+   * GameSettings.level, so unconfirmed purchases cost nothing.
+   */
+  public void reset()
+  {
+    for (int i = 0; i < 4; ++i)
+      powerUps[i].reset();
+
+    resetButton.reset();
+    resetButton.startFade();
+    startButton.reset();
+    
+    started = false; 
+    pendingCoins = 0;
+    GameSettings.tutorialShown = false;
+    GameSettings.greyDisabled = false;
+    GameSettings.paused = false;
+    GameSettings.gameOver = false;
+  }
+
+	@Override
+	public void render(float delta)
+	{
+	  // This shows the balance after pending purchases. pendingCoins is negative while items are
+	  // toggled on.
+	  totalLabel.setText("total @" + (GameSettings.level + pendingCoins));
+
+    stage.act(Gdx.graphics.getDeltaTime());
+    stage.draw();
+
+    // Input waits for the entry fade and stops once play is released over, so no item can change
+    // during the start fade.
+    if (resetButton.isComplete() && !started)
+    {
+      Vector2 touch = stage.screenToStageCoordinates(new Vector2(Gdx.input.getX(), Gdx.input.getY()));
+      if (Gdx.input.isTouched())
+      {
+        wasTouched = true;
+        if (playButton.isHit(touch.x, touch.y)) playButton.press();
+        else playButton.release();
+        for (int i = 0; i < 4; ++i)
+        {
+          if (powerUps[i].isInside(touch.x, touch.y)) powerUps[i].press();
+          else powerUps[i].release();
+        }
+      }
+      else if (wasTouched)
+      {
+        // Buttons act on lift-off, using the last reported pointer position.
+        wasTouched = false;
+        playButton.release();
+        for (int i = 0; i < 4; ++i)
+          powerUps[i].release();
+        if (playButton.isHit(touch.x, touch.y))
+        {
+          AssetLoader.getInstance().playSound(SoundName.start);
+          started = true;
+          startButton.startFade();
+        }
+        for (int i = 0; i < 4; ++i)
+        {
+          if (powerUps[i].isInside(touch.x, touch.y))
+          {
+            AssetLoader.getInstance().playSound(SoundName.button);
+            // Toggling off refunds the price. Toggling on needs the pending balance: with 8000
+            // coins and "combo x3" (3000) on, 5000 is left, enough for "explosion" but not "no
+            // grey".
+            if (powerUps[i].isToggled())
+            {
+              powerUps[i].toggle();
+              pendingCoins += powerUps[i].getNumber();
+            }
+            else if (GameSettings.level + pendingCoins >= powerUps[i].getNumber())
+            {
+              powerUps[i].toggle();
+              pendingCoins -= powerUps[i].getNumber();
+            }
+          }
+        }
+      }
+    }
+    // Flags are set first, then the balance, then the save runs before switching. Leaving from
+    // this screen makes MainGame build a fresh GamePlayScreen.
+    if (startButton.isComplete())
+    {
+      if (powerUps[0].isToggled()) GameSettings.tutorialShown = true;
+      if (powerUps[1].isToggled()) GameSettings.gameOver = true;
+      if (powerUps[2].isToggled()) GameSettings.greyDisabled = true;
+      if (powerUps[3].isToggled()) GameSettings.paused = true;
+      GameSettings.level += pendingCoins;
+      GameEvents.getInstance().notifySaveAccount();
+			game.navigateTo(ScreenName.GamePlay);
+    }
+	}
+
+  @Override
+  public void resize(int width, int height)
+  {
+    // This fits the layout size into the window, keeping its aspect ratio. The camera then shifts
+    // by the gutters so the layout sits inside the letterbox.
+    stage.setViewport(GameSettings.score, GameSettings.bestScore, true);
+    stage.getCamera().translate(-stage.getGutterWidth(), -stage.getGutterHeight(), 0);
+  }
+
+  @Override
+  public void show()
+  {    
+  }
+
+  @Override
+  public void hide()
+  {        
+  }
+
+  @Override
+  public void pause()
+  {    
+  }
+
+  @Override
+  public void resume()
+  {    
+  }
+
+	@Override
+	public void dispose()
+  {
+    stage.dispose();
+	}
+
+}

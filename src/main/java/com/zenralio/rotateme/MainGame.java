@@ -1,0 +1,229 @@
+package com.zenralio.rotateme;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.zenralio.rotateme.tool.AssetLoader;
+import com.zenralio.rotateme.tool.FontProvider;
+import com.zenralio.rotateme.tool.GameSettings;
+import com.zenralio.rotateme.tool.ScreenName;
+
+import java.util.Random;
+
+/**
+ * Owns every screen and routes between them. Screens exist only after loading finishes.
+ */
+public final class MainGame extends Game
+{
+  private Screen currentScreen;
+	private MenuScreen menuScreen;
+  private GameShopScreen gameShopScreen;
+  public ScreenName screen;
+  private GamePlayScreen gamePlayScreen;
+  private GamePauseScreen gamePauseScreen;
+  private GameFinishScreen gameFinishScreen;
+  private HelpScreen helpScreen;
+  
+  private boolean created;
+
+  private Random random;
+  
+  @Override
+  public void create()
+  {
+    GameEvents.getInstance();
+		// GameSettings.score and bestScore hold the window width and height in pixels; other sizes
+		// derive from them.
+		GameSettings.score = Gdx.app.getGraphics().getWidth();
+		GameSettings.bestScore = Gdx.app.getGraphics().getHeight();
+    // limit the width so the layout is at most 9:16
+    if (1.0f * GameSettings.bestScore / GameSettings.score < 1.5f) GameSettings.score = (int)(GameSettings.bestScore * (9.0f / 16.0f));
+    // A 1080x1920 window keeps width 1080 (ratio 1.78), giving angle 135. A 1080x1440 window
+    // (ratio 1.33) narrows to 810, giving angle 101.25.
+    GameSettings.angle = GameSettings.score / 8.0f;
+		GameSettings.speed = GameSettings.bestScore / 2.0f + GameSettings.angle * 3;
+		// Integer division: largeFontScale is half of smallFontScale rounded down, and is 0
+		// whenever angle is below 16.
+		GameSettings.smallFontScale = (int)(GameSettings.angle / 8);
+		GameSettings.largeFontScale = GameSettings.smallFontScale / 2;
+		GameSettings.offsetX = GameSettings.bestScore - GameSettings.bestScore / 2.0f - GameSettings.angle * 4;
+		GameSettings.offsetY = GameSettings.angle * 10;
+    GameSettings.fallSpeed = GameSettings.offsetY * 3;
+
+		AssetLoader.getInstance();
+		FontProvider.getInstance();
+    random = new Random();
+    GameEvents.getInstance().notifyLoadAccount();
+		GameEvents.getInstance().notifyBannerOn();
+		GameEvents.getInstance().notifyLoadFinish();
+	}
+
+  @Override
+  public void dispose()
+  {
+    AssetLoader.getInstance();
+    AssetLoader.dispose();
+
+    FontProvider.reset();
+    currentScreen.dispose();
+  }
+
+  @Override
+	public void render()
+  {
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+    // Screens are built once, on the first frame updateLoading reports done. Until then frames
+    // only clear the display.
+    if (!created && AssetLoader.getInstance().updateLoading())
+    {
+      created = true;
+      menuScreen = new MenuScreen(this);
+      gameShopScreen = new GameShopScreen(this);
+      gamePlayScreen = new GamePlayScreen(this);
+      gamePauseScreen = new GamePauseScreen(this);
+      gameFinishScreen = new GameFinishScreen(this);
+      helpScreen = new HelpScreen(this);
+      screen = ScreenName.MenuScreen;
+      currentScreen = menuScreen; 
+    }
+
+    if (AssetLoader.getInstance().updateLoading() && currentScreen != null)
+      currentScreen.render(Gdx.graphics.getDeltaTime());
+	}
+
+  @Override
+  public void resize(int width,int height)
+  {
+    if (created) currentScreen.resize(width, height);
+  }
+
+  @Override
+  public void pause()
+  {
+    if (created) currentScreen.pause();
+  }
+
+  @Override
+  public void resume()
+  {
+    if (created) currentScreen.resume();
+  }
+
+  /**
+   * Each branch prepares its target before switching. screen holds the name goBack uses.
+   */
+  public void navigateTo(ScreenName s)
+  {
+		screen = s;
+
+    if (screen == ScreenName.MenuScreen)
+    {
+      menuScreen.refreshTip();
+      currentScreen = menuScreen;
+			GameEvents.getInstance().notifyBannerOn();
+      maybeShowInterstitial();
+    }
+    else if (screen == ScreenName.GameShop)
+    {
+      gameShopScreen.reset();
+      // This is checked before currentScreen changes, so only finish-to-shop can show an
+      // interstitial here.
+      if (currentScreen == gameFinishScreen) maybeShowInterstitial();
+      currentScreen = gameShopScreen;
+			GameEvents.getInstance().notifyBannerOn();
+    }
+    else if (screen == ScreenName.GamePlay)
+    {
+      // A fresh play screen is made only when coming from the shop; returning from pause keeps the
+      // running game.
+      if (currentScreen == gameShopScreen) gamePlayScreen = new GamePlayScreen(this);
+      currentScreen = gamePlayScreen;
+			GameEvents.getInstance().notifyBannerOff();
+    }
+    else if (screen == ScreenName.GamePause)
+    {
+      currentScreen = gamePauseScreen;
+			GameEvents.getInstance().notifyBannerOn();
+    }
+    else if (screen == ScreenName.GameFinish)
+    {
+      gameFinishScreen.resetAnimation();
+      currentScreen = gameFinishScreen;
+			GameEvents.getInstance().notifyBannerOn();
+    }
+    else if (screen == ScreenName.HelpScreen)
+    {
+      helpScreen.reset();
+			currentScreen = helpScreen;
+			GameEvents.getInstance().notifyBannerOn();
+    }
+  }
+
+  private void maybeShowInterstitial()
+  {
+    // This shows with chance 1/startCountdown. nextInt throws if startCountdown is not positive.
+    if (random.nextInt(GameSettings.startCountdown) == 0) GameEvents.getInstance().notifyInterstitial();
+  }
+
+  /**
+   * Back mapping: play and pause lead to each other, menu exits, the rest go to menu.
+   */
+  public void goBack()
+  {
+    if (screen == ScreenName.MenuScreen)
+    {
+      Gdx.app.exit();
+    }
+    else if (screen == ScreenName.GameShop)
+    {
+      navigateTo(ScreenName.MenuScreen);
+    }
+    else if (screen == ScreenName.GamePlay)
+    {
+      navigateTo(ScreenName.GamePause);
+    }
+    else if (screen == ScreenName.GamePause)
+    {
+      navigateTo(ScreenName.GamePlay);
+    }
+    else if (screen == ScreenName.GameFinish)
+    {
+      navigateTo(ScreenName.MenuScreen);
+    }
+    else if (screen == ScreenName.HelpScreen)
+    {
+      navigateTo(ScreenName.MenuScreen);
+    }
+	}
+
+  /**
+   * Expects "level:deathCount", such as "1200:7". Any failure skips the rest silently, and level
+   * is already set if only the second part fails.
+   */
+  public static void loadScores(String s)
+  {
+    try
+    {
+      String[] arr = s.split(":");
+      GameSettings.level = Integer.parseInt(arr[0]);
+      GameSettings.deathCount = Integer.parseInt(arr[1]);
+    } catch (Exception e) {}
+  }
+
+  /**
+   * Produces the same "level:deathCount" form loadScores reads.
+   */
+  public static String serializeScores()
+  {
+    StringBuilder builder = new StringBuilder();
+
+    builder.append(GameSettings.level);
+    builder.append(":");
+    builder.append(GameSettings.deathCount);
+
+    return builder.toString();
+  }
+}
