@@ -3,7 +3,7 @@ package com.zenralio.rotateme;
 import android.os.AsyncTask;
 
 /**
- * This defers activity.initialize() to the UI thread after an empty background step.
+ * This shows the interstitial on the UI thread after an empty background step.
  */
 final class InitTask extends AsyncTask<Void, Void, Void>
 {
@@ -24,7 +24,7 @@ final class InitTask extends AsyncTask<Void, Void, Void>
 	@Override
 	protected final void onPostExecute(Void p)
 	{
-		activity.initialize();
+		MainActivity.showInterstitial(activity);
 		super.onPostExecute(p);
 	}
 }
