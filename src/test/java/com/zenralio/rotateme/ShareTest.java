@@ -1,0 +1,60 @@
+package com.zenralio.rotateme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.zenralio.rotateme.tool.GameSettings;
+import com.zenralio.rotateme.tool.ScreenName;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+public class ShareTest extends GameTestBase {
+
+    private void shareAfterRound() {
+        startRound();
+        waitFor(ScreenName.GameFinish, 70);
+        frames(15);
+        tap(GameSettings.score / 2, 5 * a);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shareStartsFacebookWithTheScoreAndReportsItsError() {
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        launch();
+        shadowOf(phone.activity.getPackageManager()).installPackage(facebook);
+        shareAfterRound();
+        ShadowActivity.IntentForResult started = shadowOf(phone.activity).getNextStartedActivityForResult();
+        assertEquals("com.facebook.katana", started.intent.getPackage());
+        assertEquals("I just scored " + GameSettings.combo + " in Rotate Me for Android", started.intent.getStringExtra("name"));
+        assertTrue(started.intent.getStringExtra("link").startsWith("http"));
+        assertTrue(started.intent.getStringExtra("picture").startsWith("http"));
+
+        shadowOf(phone.activity).receiveResult(started.intent, Activity.RESULT_CANCELED, new Intent().putExtra("error", "offline"));
+        assertEquals("Cannot connect to Facebook! Error: offline", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareWithoutFacebookAppSaysSo() {
+        launch();
+        shareAfterRound();
+        assertEquals("Cannot find Facebook app!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resultWithoutShareSaysItCannotPost() {
+        launch();
+        shadowOf(phone.activity).callOnActivityResult(0xFB, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cannot post score via Facebook! Error: "));
+    }
+}
