@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,8 +106,7 @@ public abstract class GameTestBase {
     }
 
     protected File accountFile() {
-        return new File(phone == null ? org.robolectric.RuntimeEnvironment.getApplication().getFilesDir()
-                : phone.activity.getFilesDir(), "account");
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "account");
     }
 
     protected void writeAccount(String text) throws Exception {

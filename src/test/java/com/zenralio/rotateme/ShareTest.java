@@ -36,8 +36,8 @@ public class ShareTest extends GameTestBase {
         ShadowActivity.IntentForResult started = shadowOf(phone.activity).getNextStartedActivityForResult();
         assertEquals("com.facebook.katana", started.intent.getPackage());
         assertEquals("I just scored " + GameSettings.combo + " in Rotate Me for Android", started.intent.getStringExtra("name"));
-        assertTrue(started.intent.getStringExtra("link").startsWith("http"));
-        assertTrue(started.intent.getStringExtra("picture").startsWith("http"));
+        assertEquals("http://play.google.com/store/apps/details?id=com.example.rotateme", started.intent.getStringExtra("link"));
+        assertEquals("https://media.example/rotateme_share.png", started.intent.getStringExtra("picture"));
 
         shadowOf(phone.activity).receiveResult(started.intent, Activity.RESULT_CANCELED, new Intent().putExtra("error", "offline"));
         assertEquals("Cannot connect to Facebook! Error: offline", ShadowToast.getTextOfLatestToast());
