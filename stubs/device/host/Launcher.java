@@ -2,10 +2,6 @@
 // drawing frames until the assets have loaded and the game shows its first screen.
 package host;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.zenralio.rotateme.MainActivity;
 import com.zenralio.rotateme.MainGame;
 
@@ -33,7 +29,6 @@ public final class Launcher {
             device.frame();
             sleep();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Launcher launch() {

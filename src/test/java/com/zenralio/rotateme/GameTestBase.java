@@ -1,8 +1,5 @@
 package com.zenralio.rotateme;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,7 +76,6 @@ public abstract class GameTestBase {
     /** Runs frames until the game shows the screen, for at most the given seconds of game time. */
     protected void waitFor(ScreenName screen, float seconds) {
         for (int i = 0; i < seconds * 62.5f && game().screen != screen; i++) frames(1);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void touch(int action, float x, float y) {
@@ -130,11 +126,16 @@ public abstract class GameTestBase {
         }
     }
 
-    /** From the menu: play, buy the shop items with these indices (0 combo x3, 1 explosion, 2 no grey, 3 time x2), play. */
-    protected void startRound(int... items) {
+    /** From the menu: play, then frames until the shop's entry fade ends and it takes touches. */
+    protected void enterShop() {
         tap(GameSettings.score / 2, 7.5f * a);
         waitFor(ScreenName.GameShop, 1);
         frames(15);
+    }
+
+    /** From the menu: play, buy the shop items with these indices (0 combo x3, 1 explosion, 2 no grey, 3 time x2), play. */
+    protected void startRound(int... items) {
+        enterShop();
         for (int i : items) tap(itemX(i), itemY(i));
         tap(GameSettings.score / 2, 2.5f * a);
         waitFor(ScreenName.GamePlay, 1);

@@ -23,7 +23,6 @@ public class ShareTest extends GameTestBase {
         waitFor(ScreenName.GameFinish, 70);
         frames(15);
         tap(GameSettings.score / 2, 5 * a);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

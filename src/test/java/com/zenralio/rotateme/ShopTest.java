@@ -26,12 +26,6 @@ public class ShopTest extends GameTestBase {
         return ((TileButton[]) field(shop(), "powerUps"))[i].isToggled();
     }
 
-    private void enterShop() {
-        tap(GameSettings.score / 2, 7.5f * a);
-        waitFor(ScreenName.GameShop, 1);
-        frames(15);
-    }
-
     @Test
     public void itemsToggleWhenAffordableAndPlayPaysAndSaves() throws Exception {
         writeAccount("8000:3");
