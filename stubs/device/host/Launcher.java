@@ -18,21 +18,32 @@ public final class Launcher {
     public final MainActivity activity;
     public final Device device;
 
-    private Launcher() {
+    private Launcher(int width, int height) {
         // AsyncTasks run their background step at once; their UI step waits for the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        device = new Device(activity, WIDTH, HEIGHT).boot();
-        // Assets load on the asset manager's own thread: give it time between frames.
-        for (int i = 0; i < 20000 && game().screen == null; i++) {
-            device.frame();
-            sleep();
-        }
+        device = new Device(activity, width, height).boot();
     }
 
     public static Launcher launch() {
-        return new Launcher();
+        return launch(WIDTH, HEIGHT);
+    }
+
+    /** Starts on a surface of this size and draws frames until the first screen shows. */
+    public static Launcher launch(int width, int height) {
+        Launcher phone = boot(width, height);
+        // Assets load on the asset manager's own thread: give it time between frames.
+        for (int i = 0; i < 20000 && phone.game().screen == null; i++) {
+            phone.device.frame();
+            sleep();
+        }
+        return phone;
+    }
+
+    /** Starts on a surface of this size; the game has run create() and no frame yet. */
+    public static Launcher boot(int width, int height) {
+        return new Launcher(width, height);
     }
 
     public MainGame game() {

@@ -87,6 +87,13 @@ public class MainActivity extends AndroidApplication implements Observer {
     }
     
     @Override
+    protected void onDestroy(){
+    	// The events singleton outlives this activity; a recreated one registers itself again.
+    	GameEvents.getInstance().deleteObserver(this);
+    	super.onDestroy();
+    }
+    
+    @Override
     protected void onPause(){
     	if(game.screen == ScreenName.GamePlay) game.navigateTo(ScreenName.GamePause);
     	super.onPause();
@@ -197,6 +204,7 @@ public class MainActivity extends AndroidApplication implements Observer {
 			    // into one.
 			    sb.append(line);
 			}
+			bufferedReader.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return "";

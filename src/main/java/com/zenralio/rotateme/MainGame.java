@@ -66,7 +66,16 @@ public final class MainGame extends Game
     AssetLoader.dispose();
 
     FontProvider.reset();
-    currentScreen.dispose();
+    // Screens exist only once loading has finished.
+    if (created)
+    {
+      menuScreen.dispose();
+      gameShopScreen.dispose();
+      gamePlayScreen.dispose();
+      gamePauseScreen.dispose();
+      gameFinishScreen.dispose();
+      helpScreen.dispose();
+    }
   }
 
   @Override
@@ -88,6 +97,8 @@ public final class MainGame extends Game
       helpScreen = new HelpScreen(this);
       screen = ScreenName.MenuScreen;
       currentScreen = menuScreen; 
+      // The startup resize came before the screens existed.
+      resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
     if (AssetLoader.getInstance().updateLoading() && currentScreen != null)
@@ -160,6 +171,8 @@ public final class MainGame extends Game
 			currentScreen = helpScreen;
 			GameEvents.getInstance().notifyBannerOn();
     }
+    // resize reaches only the current screen, so each one takes the window's size when it shows.
+    resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
   }
 
   private void maybeShowInterstitial()

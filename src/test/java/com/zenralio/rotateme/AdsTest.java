@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.view.View;
@@ -72,7 +71,10 @@ public class AdsTest extends GameTestBase {
         assertEquals(2, loaded[0]);
     }
 
-    /** Plays the mediation layer's part: it hands the adapter its requests, then destroys it. */
+    /**
+     * Plays the mediation layer's part: it hands the adapter its requests, then destroys it. A
+     * destroy with no ad to release does nothing.
+     */
     @Test
     public void mediationLayerDrivesTheAdapter() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -91,6 +93,7 @@ public class AdsTest extends GameTestBase {
         noFill.a(banner, activity, params, new AdSize(100, 20), request, null);
         assertEquals(AdRequest.ErrorCode.NO_FILL, events.remove(0));
         assertNull(noFill.d());
+        noFill.a();
 
         AdMobAdapter adapter = new AdMobAdapter();
         adapter.a(banner, activity, params, new AdSize(320, 250), request, null);
@@ -108,10 +111,6 @@ public class AdsTest extends GameTestBase {
 
         adapter.a();
         assertNull(adapter.d());
-        try {
-            adapter.a();
-            fail();
-        } catch (IllegalStateException expected) {
-        }
+        adapter.a();
     }
 }

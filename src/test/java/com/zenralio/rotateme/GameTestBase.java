@@ -37,6 +37,8 @@ public abstract class GameTestBase {
 
     protected Launcher phone;
     protected float a;
+    /** Screen pixels left of the stage's x = 0, where a narrow window centres the layout. */
+    protected float gutter;
 
     @Before
     public void resetStatics() {
@@ -80,7 +82,7 @@ public abstract class GameTestBase {
 
     protected void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, x, Launcher.HEIGHT - y, 0);
+        MotionEvent e = MotionEvent.obtain(now, now, action, x + gutter, Launcher.HEIGHT - y, 0);
         gameView().dispatchTouchEvent(e);
         e.recycle();
     }

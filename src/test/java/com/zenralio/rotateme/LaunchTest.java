@@ -1,11 +1,14 @@
 package com.zenralio.rotateme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
 import com.zenralio.rotateme.tool.GameSettings;
 import com.zenralio.rotateme.tool.ScreenName;
+
+import host.Launcher;
 
 import org.junit.Test;
 
@@ -37,5 +40,38 @@ public class LaunchTest extends GameTestBase {
         assertEquals(ScreenName.MenuScreen, game().screen);
         assertEquals(0, GameSettings.level);
         assertEquals(0, GameSettings.deathCount);
+    }
+
+    /** 600x800 is below the 1.5 ratio: the layout narrows to 450 wide between 75-pixel gutters. */
+    @Test
+    public void narrowWindowCentresEachScreen() {
+        phone = Launcher.launch(600, Launcher.HEIGHT);
+        a = GameSettings.angle;
+        gutter = 75;
+        float playRightEnd = GameSettings.score / 2 + 2.4f * a;
+        tap(playRightEnd, 7.5f * a);
+        waitFor(ScreenName.GameShop, 1);
+        frames(15);
+        tap(playRightEnd, 2.5f * a);
+        waitFor(ScreenName.GamePlay, 1);
+        assertEquals(ScreenName.GamePlay, game().screen);
+    }
+
+    @Test
+    public void closingWhileAssetsLoadShutsDown() {
+        phone = Launcher.boot(Launcher.WIDTH, Launcher.HEIGHT);
+        phone.activity.finish();
+        phone.device.framing(() -> phone.controller.pause());
+        assertNull(game().screen);
+        // The game is disposed on the GL thread after pause returns; this frame waits for that one
+        // and throws if it failed.
+        phone.device.frame();
+    }
+
+    @Test
+    public void recreatedActivityAloneHearsTheGame() {
+        launch();
+        phone.device.framing(() -> phone.controller.recreate());
+        assertEquals(1, GameEvents.getInstance().countObservers());
     }
 }

@@ -306,6 +306,7 @@ public final class Board
 			if (s.isFaded())
 			{
 				stage.getRoot().removeActor(s);
+				iterator.remove();
 			}
 		}
 		
@@ -316,6 +317,7 @@ public final class Board
 			if (s.isArrived())
 			{
 				stage.getRoot().removeActor(s);
+				it.remove();
 			}
 		}
 	}

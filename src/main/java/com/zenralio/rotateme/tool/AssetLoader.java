@@ -205,8 +205,9 @@ public final class AssetLoader {
      * Reset singleton instance
      */
     public static void dispose(){
-        // Only the singleton reference is cleared; the next getInstance builds a new manager and
+        // Releases every loaded texture and sound; the next getInstance builds a new manager and
         // queues every asset again.
+        if (instance != null) instance.manager.dispose();
         instance = null;
     }
 }

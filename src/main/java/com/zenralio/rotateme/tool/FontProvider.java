@@ -29,8 +29,9 @@ public final class FontProvider {
      * Loads the font from the assets folder
      */
     private FontProvider(){
-        // Assigns the static font, so each new instance replaces the shared font; reset followed
-        // by getInstance loads it again.
+        // Assigns the static font, so each new instance replaces the shared font, releasing the old
+        // one; reset followed by getInstance loads it again.
+        if (font != null) font.dispose();
         font = new BitmapFont(Gdx.files.internal("data/Pixelation.fnt"),
                 Gdx.files.internal("data/Pixelation.png"), false);
     }

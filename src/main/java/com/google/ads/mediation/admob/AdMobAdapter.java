@@ -142,11 +142,11 @@ public class AdMobAdapter implements MediationBannerAdapter, MediationInterstiti
 
     @Override
     public final void a() {
-        // A second call throws, because the first one nulls both fields and leaves nothing to
-        // release.
+        // With no ad made (no request yet, or a NO_FILL banner) or after a first call, which nulls
+        // both fields, there is nothing to release.
         boolean cannotDestroy = ( c == null ) && ( d == null );
         if ( cannotDestroy ) {
-            throw new IllegalStateException( "Adapter has already been destroyed" );
+            return;
         }
         if ( c != null ) {
             c.b();
