@@ -51,9 +51,9 @@ public final class GameEvents extends Observable {
 	
 	public void notifyPublish(){
 		setChanged();
-		// Sends "publish:" followed by the combo, e.g. "publish:12"; MainActivity splits this on
+		// Sends "publish:" followed by the last score, e.g. "publish:12"; MainActivity splits this on
 		// the colon.
-		notifyObservers("publish:" + GameSettings.combo);
+		notifyObservers("publish:" + GameSettings.lastScore);
 	}
 	
 }

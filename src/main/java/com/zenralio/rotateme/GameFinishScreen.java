@@ -50,62 +50,62 @@ public final class GameFinishScreen implements GameScreen {
 		this.backdrop = new ChessBackground2();
 		this.stage.addActor( this.backdrop );
 		
-		// The stage spans score by bestScore (see resize), so score / 2 is the horizontal centre.
+		// The stage spans width by height (see resize), so width / 2 is the horizontal centre.
 		// The y value sits half the height of "@" below the top edge.
 		this.hiscoreLabel = new TextLabel( 
 		    FontProvider.getInstance().getLargeFont(), 
 		    "hiscore @0", 
-            GameSettings.score / 2, 
-            GameSettings.bestScore - (FontProvider.getInstance().getLargeFont().getBounds( "@" ).height) / 2 );
+            GameSettings.width / 2, 
+            GameSettings.height - (FontProvider.getInstance().getLargeFont().getBounds( "@" ).height) / 2 );
 		this.stage.addActor( this.hiscoreLabel );
 		
-		float angle = GameSettings.angle;
+		float cellSize = GameSettings.cellSize;
 		// Move the labels up when there is little room above the buttons
-		float youGotY = GameSettings.bestScore - angle * 2.0f;
-		// Example: with angle 10 and bestScore 120, 120 - 95 = 25 is below 30, so "You got" moves
+		float youGotY = GameSettings.height - cellSize * 2.0f;
+		// Example: with cellSize 10 and height 120, 120 - 95 = 25 is below 30, so "You got" moves
 		// from y 100 up to 110.
-		if( GameSettings.bestScore - 9.5f*angle < 3*angle ){
-			youGotY = GameSettings.bestScore - angle;
+		if( GameSettings.height - 9.5f*cellSize < 3*cellSize ){
+			youGotY = GameSettings.height - cellSize;
 		}
 		
 		this.stage.addActor( new TextLabel( 
 	        FontProvider.getInstance().getSmallFont(), 
 	        "You got", 
-            GameSettings.score / 2, 
+            GameSettings.width / 2, 
             youGotY ) );
 		
-		// One angle below "You got"; its text is filled in by render.
+		// One cell below "You got"; its text is filled in by render.
 		this.resultLabel = new TextLabel( 
 		    FontProvider.getInstance().getSmallFont(), 
 		    "", 
-            GameSettings.score / 2, 
-            youGotY - angle );
+            GameSettings.width / 2, 
+            youGotY - cellSize );
 		this.stage.addActor( this.resultLabel );
 		
-		// x = centre - 2.5 angle with width 5 angle centres each button. The bottoms at 6.5, 4.0
-		// and 1.5 angle with height 2 angle leave a 0.5 angle gap between buttons.
+		// x = centre - 2.5 cells with width 5 cells centres each button. The bottoms at 6.5, 4.0
+		// and 1.5 cells with height 2 cells leave a 0.5 cell gap between buttons.
 		this.replayButton = new ButtonActor(
 				"replay", 
-		        GameSettings.score / 2 - 2.5f * angle,
-		        angle * 6.5f, 
-		        5.0f * angle,
-		        angle * 2.0f );
+		        GameSettings.width / 2 - 2.5f * cellSize,
+		        cellSize * 6.5f, 
+		        5.0f * cellSize,
+		        cellSize * 2.0f );
         this.stage.addActor( this.replayButton );
         
         this.shareButton = new ButtonActor(
                 "share", 
-                GameSettings.score / 2 - 2.5f * angle,
-                angle * 4.0f, 
-                5.0f * angle,
-                angle * 2.0f );
+                GameSettings.width / 2 - 2.5f * cellSize,
+                cellSize * 4.0f, 
+                5.0f * cellSize,
+                cellSize * 2.0f );
         stage.addActor( this.shareButton );
 		        		
 		this.quitButton = new ButtonActor(
 				"quit", 
-		        GameSettings.score / 2 - 2.5f * angle,
-		        angle * 1.5f, 
-		        5.0f * angle,
-		        angle * 2.0f );
+		        GameSettings.width / 2 - 2.5f * cellSize,
+		        cellSize * 1.5f, 
+		        5.0f * cellSize,
+		        cellSize * 2.0f );
 		stage.addActor( this.quitButton );
         
         this.stage.addActor( scoreBoard );
@@ -124,8 +124,8 @@ public final class GameFinishScreen implements GameScreen {
     public final void render( float delta ) {
         
     	// Both texts are refreshed every frame, so values set after construction still show.
-    	this.resultLabel.setText( "@" + GameSettings.combo );
-    	this.hiscoreLabel.setText( "hiscore " + GameSettings.deathCount );
+    	this.resultLabel.setText( "@" + GameSettings.lastScore );
+    	this.hiscoreLabel.setText( "hiscore " + GameSettings.hiscore );
         
         this.stage.act( Gdx.graphics.getDeltaTime() );
         this.stage.draw();
@@ -187,7 +187,7 @@ public final class GameFinishScreen implements GameScreen {
     public final void resize( int width, int height ) {
         // The viewport keeps the aspect ratio. The camera shift by the gutter sizes puts stage
         // (0,0) at the lower-left of the visible area.
-        this.stage.setViewport( GameSettings.score, GameSettings.bestScore, true );
+        this.stage.setViewport( GameSettings.width, GameSettings.height, true );
         this.stage.getCamera().translate( -stage.getGutterWidth( ), -stage.getGutterHeight( ), 0 );
     }
 

@@ -40,22 +40,22 @@ public final class GamePauseScreen implements GameScreen {
 		this.backdrop = new ChessBackground2();
 		this.stage.addActor( this.backdrop );
 		
-		// x = centre - 2.5 angle with width 5 angle centres each button. Resume starts at half
-		// height, and quit sits 3 angle lower; with height 2 angle, that leaves a 1 angle gap.
+		// x = centre - 2.5 cells with width 5 cells centres each button. Resume starts at half
+		// height, and quit sits 3 cells lower; with height 2 cells, that leaves a 1 cell gap.
 		this.resumeButton = new ButtonActor(
 				"resume", 
-		        GameSettings.score / 2 - 2.5f * GameSettings.angle,
-		        GameSettings.bestScore / 2, 
-		        5.0f * GameSettings.angle,
-		        GameSettings.angle * 2.0f );
+		        GameSettings.width / 2 - 2.5f * GameSettings.cellSize,
+		        GameSettings.height / 2, 
+		        5.0f * GameSettings.cellSize,
+		        GameSettings.cellSize * 2.0f );
         this.stage.addActor( this.resumeButton );
 		        		
 		this.quitButton = new ButtonActor(
 				"quit", 
-		        GameSettings.score / 2 - 2.5f * GameSettings.angle,
-		        GameSettings.bestScore / 2 - 3*GameSettings.angle, 
-		        5.0f * GameSettings.angle,
-		        GameSettings.angle * 2.0f );
+		        GameSettings.width / 2 - 2.5f * GameSettings.cellSize,
+		        GameSettings.height / 2 - 3*GameSettings.cellSize, 
+		        5.0f * GameSettings.cellSize,
+		        GameSettings.cellSize * 2.0f );
 		this.stage.addActor( this.quitButton );
         
     }
@@ -112,7 +112,7 @@ public final class GamePauseScreen implements GameScreen {
 
     @Override
     public final void resize( int width, int height ) {
-        this.stage.setViewport( GameSettings.score, GameSettings.bestScore, true );
+        this.stage.setViewport( GameSettings.width, GameSettings.height, true );
         this.stage.getCamera().translate( -stage.getGutterWidth( ), -stage.getGutterHeight( ), 0 );
     }
 

@@ -63,8 +63,8 @@ public final class GamePlayScreen implements GameScreen {
         this.stage.addActor( this.rotator );
         this.scorePanel = new PauseButton( );
         this.dial = new BonusCounter( 
-                GameSettings.score / 2, 
-                GameSettings.bestScore - GameSettings.offsetX / 2.0f );
+                GameSettings.width / 2, 
+                GameSettings.height - GameSettings.margin / 2.0f );
         this.controller = new Board( this.stage, this.dial, this.scoreBoard );
         this.controller.reset();
         this.stage.addActor( this.timer );
@@ -145,16 +145,16 @@ public final class GamePlayScreen implements GameScreen {
         // Wait for animation before changing screen
         if( gameOver && timerBar.isComplete() ){
             
-            // combo holds this round's count, level accumulates across rounds, and deathCount
-            // keeps the maximum. Example: rounds of 7 then 5 give combo 5, level +12, deathCount
+            // lastScore holds this round's count, coins accumulate across rounds, and hiscore keeps
+            // the maximum. Example: rounds of 7 then 5 give lastScore 5, coins +12, hiscore
             // 7.
-            GameSettings.combo = dial.getCount();
-            GameSettings.level += dial.getCount();
+            GameSettings.lastScore = dial.getCount();
+            GameSettings.coins += dial.getCount();
             
             // Record hiscore for bottom label
-            if( GameSettings.combo > GameSettings.deathCount ){
-                GameSettings.deathCount = 
-                        GameSettings.combo;
+            if( GameSettings.lastScore > GameSettings.hiscore ){
+                GameSettings.hiscore = 
+                        GameSettings.lastScore;
             }
             
             // Save account
@@ -168,7 +168,7 @@ public final class GamePlayScreen implements GameScreen {
 
     @Override
     public final void resize( int width, int height ) {
-        this.stage.setViewport( GameSettings.score, GameSettings.bestScore, true );
+        this.stage.setViewport( GameSettings.width, GameSettings.height, true );
         this.stage.getCamera().translate( -stage.getGutterWidth( ), -stage.getGutterHeight( ), 0 );
     }
 

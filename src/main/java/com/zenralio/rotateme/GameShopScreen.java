@@ -49,24 +49,24 @@ public final class GameShopScreen implements GameScreen
     
     titleActor = new ChessBackground2();
     stage.addActor(titleActor);
-    // This offset is half the "@" glyph height from the top-right corner. GameSettings.score and
-    // bestScore hold the layout width and height.
+    // This offset is half the "@" glyph height from the top-right corner. GameSettings.width and
+    // height hold the layout width and height.
     float h = FontProvider.getInstance().getLargeFont().getBounds("@").height / 2.0f;
-    totalLabel = new TextLabel(FontProvider.getInstance().getLargeFont(), "@", GameSettings.score - h, GameSettings.bestScore - h, 1);
+    totalLabel = new TextLabel(FontProvider.getInstance().getLargeFont(), "@", GameSettings.width - h, GameSettings.height - h, 1);
     stage.addActor(totalLabel);
 
     // Prices run from 3000 to 10000. Index order matters because render maps each index to one
     // GameSettings flag.
-    powerUps[0] = new TileButton("combo x3", TextureName.injection, 3000, GameSettings.angle * 0.5f, GameSettings.bestScore - GameSettings.angle * 4);
+    powerUps[0] = new TileButton("combo x3", TextureName.injection, 3000, GameSettings.cellSize * 0.5f, GameSettings.height - GameSettings.cellSize * 4);
     stage.addActor(powerUps[0]);
-    powerUps[1] = new TileButton("explosion", TextureName.angry, 5000, GameSettings.angle * 4.5f, GameSettings.bestScore - GameSettings.angle * 4);
+    powerUps[1] = new TileButton("explosion", TextureName.angry, 5000, GameSettings.cellSize * 4.5f, GameSettings.height - GameSettings.cellSize * 4);
     stage.addActor(powerUps[1]);
-    powerUps[2] = new TileButton("no grey", TextureName.happy, 7500, GameSettings.angle * 0.5f, GameSettings.bestScore - GameSettings.angle * 7.5f);
+    powerUps[2] = new TileButton("no grey", TextureName.happy, 7500, GameSettings.cellSize * 0.5f, GameSettings.height - GameSettings.cellSize * 7.5f);
     stage.addActor(powerUps[2]);
-    powerUps[3] = new TileButton("time x2", TextureName.timer, 10000, GameSettings.angle * 4.5f, GameSettings.bestScore - GameSettings.angle * 7.5f);
+    powerUps[3] = new TileButton("time x2", TextureName.timer, 10000, GameSettings.cellSize * 4.5f, GameSettings.height - GameSettings.cellSize * 7.5f);
     stage.addActor(powerUps[3]);
 
-    playButton = new ButtonActor("play", GameSettings.score / 2 - 2.5f * GameSettings.angle, GameSettings.angle * 1.5f, GameSettings.angle * 5, GameSettings.angle * 2);
+    playButton = new ButtonActor("play", GameSettings.width / 2 - 2.5f * GameSettings.cellSize, GameSettings.cellSize * 1.5f, GameSettings.cellSize * 5, GameSettings.cellSize * 2);
     stage.addActor(playButton);
 
     // The overlays are added last so they draw above every button.
@@ -76,7 +76,7 @@ public final class GameShopScreen implements GameScreen
 
   /**
    * This runs on every entry to the shop. It clears toggles and pendingCoins without touching
-   * GameSettings.level, so unconfirmed purchases cost nothing.
+   * GameSettings.coins, so unconfirmed purchases cost nothing.
    */
   public void reset()
   {
@@ -89,10 +89,10 @@ public final class GameShopScreen implements GameScreen
     
     started = false; 
     pendingCoins = 0;
-    GameSettings.tutorialShown = false;
+    GameSettings.comboX3 = false;
     GameSettings.greyDisabled = false;
-    GameSettings.paused = false;
-    GameSettings.gameOver = false;
+    GameSettings.timeX2 = false;
+    GameSettings.explosion = false;
   }
 
 	@Override
@@ -100,7 +100,7 @@ public final class GameShopScreen implements GameScreen
 	{
 	  // This shows the balance after pending purchases. pendingCoins is negative while items are
 	  // toggled on.
-	  totalLabel.setText("total @" + (GameSettings.level + pendingCoins));
+	  totalLabel.setText("total @" + (GameSettings.coins + pendingCoins));
 
     stage.act(Gdx.graphics.getDeltaTime());
     stage.draw();
@@ -147,7 +147,7 @@ public final class GameShopScreen implements GameScreen
               powerUps[i].toggle();
               pendingCoins += powerUps[i].getNumber();
             }
-            else if (GameSettings.level + pendingCoins >= powerUps[i].getNumber())
+            else if (GameSettings.coins + pendingCoins >= powerUps[i].getNumber())
             {
               powerUps[i].toggle();
               pendingCoins -= powerUps[i].getNumber();
@@ -160,11 +160,11 @@ public final class GameShopScreen implements GameScreen
     // this screen makes MainGame build a fresh GamePlayScreen.
     if (startButton.isComplete())
     {
-      if (powerUps[0].isToggled()) GameSettings.tutorialShown = true;
-      if (powerUps[1].isToggled()) GameSettings.gameOver = true;
+      if (powerUps[0].isToggled()) GameSettings.comboX3 = true;
+      if (powerUps[1].isToggled()) GameSettings.explosion = true;
       if (powerUps[2].isToggled()) GameSettings.greyDisabled = true;
-      if (powerUps[3].isToggled()) GameSettings.paused = true;
-      GameSettings.level += pendingCoins;
+      if (powerUps[3].isToggled()) GameSettings.timeX2 = true;
+      GameSettings.coins += pendingCoins;
       GameEvents.getInstance().notifySaveAccount();
 			game.navigateTo(ScreenName.GamePlay);
     }
@@ -175,7 +175,7 @@ public final class GameShopScreen implements GameScreen
   {
     // This fits the layout size into the window, keeping its aspect ratio. The camera then shifts
     // by the gutters so the layout sits inside the letterbox.
-    stage.setViewport(GameSettings.score, GameSettings.bestScore, true);
+    stage.setViewport(GameSettings.width, GameSettings.height, true);
     stage.getCamera().translate(-stage.getGutterWidth(), -stage.getGutterHeight(), 0);
   }
 

@@ -46,13 +46,13 @@ public final class HelpScreen implements GameScreen
     titleActor = new ChessBackground2();
     stage.addActor(titleActor);
 
-    stage.addActor(new ScaledSprite(TextureName.help, 0, GameSettings.angle * 4f, GameSettings.angle * 8));
+    stage.addActor(new ScaledSprite(TextureName.help, 0, GameSettings.cellSize * 4f, GameSettings.cellSize * 8));
 
     // highlight and cursor are added later, by buildBlocks and phase 1. reset must remove them
     // before rebuilding, or they would be added twice.
-    highlight = new PulseSprite(TextureName.highlight, GameSettings.angle * 2, GameSettings.bestScore - GameSettings.angle * 2, GameSettings.angle);
-    cursor = new ScaledSprite(TextureName.cursor, GameSettings.angle * 2, GameSettings.bestScore - GameSettings.angle * 3.5f, GameSettings.angle * 2);
-    backButton = new ButtonActor("back", GameSettings.score / 2 - 2.5f * GameSettings.angle, GameSettings.angle * 1.5f, GameSettings.angle * 5, GameSettings.angle * 2);
+    highlight = new PulseSprite(TextureName.highlight, GameSettings.cellSize * 2, GameSettings.height - GameSettings.cellSize * 2, GameSettings.cellSize);
+    cursor = new ScaledSprite(TextureName.cursor, GameSettings.cellSize * 2, GameSettings.height - GameSettings.cellSize * 3.5f, GameSettings.cellSize * 2);
+    backButton = new ButtonActor("back", GameSettings.width / 2 - 2.5f * GameSettings.cellSize, GameSettings.cellSize * 1.5f, GameSettings.cellSize * 5, GameSettings.cellSize * 2);
     stage.addActor(backButton);
 
     buildBlocks();
@@ -89,14 +89,14 @@ public final class HelpScreen implements GameScreen
   {
     blocks = new MovablePiece[8];
 
-    blocks[0] = new MovablePiece(TextureName.blue, GameSettings.angle * 2, GameSettings.bestScore - GameSettings.angle * 2, GameSettings.angle, 0);
-    blocks[1] = new MovablePiece(TextureName.yellow, GameSettings.angle * 3, GameSettings.bestScore - GameSettings.angle * 2, GameSettings.angle, 0);
-    blocks[2] = new MovablePiece(TextureName.blue, GameSettings.angle * 4, GameSettings.bestScore - GameSettings.angle * 2, GameSettings.angle, 0);
-    blocks[3] = new MovablePiece(TextureName.blue, GameSettings.angle * 5, GameSettings.bestScore - GameSettings.angle * 2, GameSettings.angle, 0);
-    blocks[4] = new MovablePiece(TextureName.green, GameSettings.angle * 2, GameSettings.bestScore - GameSettings.angle * 3, GameSettings.angle, 0);
-    blocks[5] = new MovablePiece(TextureName.red, GameSettings.angle * 3, GameSettings.bestScore - GameSettings.angle * 3, GameSettings.angle, 0);
-    blocks[6] = new MovablePiece(TextureName.grey, GameSettings.angle * 4, GameSettings.bestScore - GameSettings.angle * 3, GameSettings.angle, 0);
-    blocks[7] = new MovablePiece(TextureName.blue, GameSettings.angle * 5, GameSettings.bestScore - GameSettings.angle * 3, GameSettings.angle, 0);
+    blocks[0] = new MovablePiece(TextureName.blue, GameSettings.cellSize * 2, GameSettings.height - GameSettings.cellSize * 2, GameSettings.cellSize, 0);
+    blocks[1] = new MovablePiece(TextureName.yellow, GameSettings.cellSize * 3, GameSettings.height - GameSettings.cellSize * 2, GameSettings.cellSize, 0);
+    blocks[2] = new MovablePiece(TextureName.blue, GameSettings.cellSize * 4, GameSettings.height - GameSettings.cellSize * 2, GameSettings.cellSize, 0);
+    blocks[3] = new MovablePiece(TextureName.blue, GameSettings.cellSize * 5, GameSettings.height - GameSettings.cellSize * 2, GameSettings.cellSize, 0);
+    blocks[4] = new MovablePiece(TextureName.green, GameSettings.cellSize * 2, GameSettings.height - GameSettings.cellSize * 3, GameSettings.cellSize, 0);
+    blocks[5] = new MovablePiece(TextureName.red, GameSettings.cellSize * 3, GameSettings.height - GameSettings.cellSize * 3, GameSettings.cellSize, 0);
+    blocks[6] = new MovablePiece(TextureName.grey, GameSettings.cellSize * 4, GameSettings.height - GameSettings.cellSize * 3, GameSettings.cellSize, 0);
+    blocks[7] = new MovablePiece(TextureName.blue, GameSettings.cellSize * 5, GameSettings.height - GameSettings.cellSize * 3, GameSettings.cellSize, 0);
 
     for (int i = 0; i < 8; ++i)
       stage.addActor(blocks[i]);
@@ -168,10 +168,10 @@ public final class HelpScreen implements GameScreen
 
       // A new array is made on each loop, and reset removes the previous tiles from the stage.
       fallingBlocks = new FadingTile[4];
-      fallingBlocks[0] = new FadingTile(TextureName.blue, GameSettings.angle * 3, GameSettings.bestScore - GameSettings.angle * 2, GameSettings.angle);
-      fallingBlocks[1] = new FadingTile(TextureName.blue, GameSettings.angle * 4, GameSettings.bestScore - GameSettings.angle * 2, GameSettings.angle);
-      fallingBlocks[2] = new FadingTile(TextureName.blue, GameSettings.angle * 5, GameSettings.bestScore - GameSettings.angle * 2, GameSettings.angle);
-      fallingBlocks[3] = new FadingTile(TextureName.blue, GameSettings.angle * 5, GameSettings.bestScore - GameSettings.angle * 3, GameSettings.angle);
+      fallingBlocks[0] = new FadingTile(TextureName.blue, GameSettings.cellSize * 3, GameSettings.height - GameSettings.cellSize * 2, GameSettings.cellSize);
+      fallingBlocks[1] = new FadingTile(TextureName.blue, GameSettings.cellSize * 4, GameSettings.height - GameSettings.cellSize * 2, GameSettings.cellSize);
+      fallingBlocks[2] = new FadingTile(TextureName.blue, GameSettings.cellSize * 5, GameSettings.height - GameSettings.cellSize * 2, GameSettings.cellSize);
+      fallingBlocks[3] = new FadingTile(TextureName.blue, GameSettings.cellSize * 5, GameSettings.height - GameSettings.cellSize * 3, GameSettings.cellSize);
       stage.addActor(fallingBlocks[0]);
       stage.addActor(fallingBlocks[1]);
       stage.addActor(fallingBlocks[2]);
@@ -186,7 +186,7 @@ public final class HelpScreen implements GameScreen
   @Override
   public void resize(int width, int height)
   {
-    stage.setViewport(GameSettings.score, GameSettings.bestScore, true);
+    stage.setViewport(GameSettings.width, GameSettings.height, true);
     stage.getCamera().translate(-stage.getGutterWidth(), -stage.getGutterHeight(), 0);
   }
 

@@ -33,23 +33,23 @@ public final class MainGame extends Game
   public void create()
   {
     GameEvents.getInstance();
-		// GameSettings.score and bestScore hold the window width and height in pixels; other sizes
+		// GameSettings.width and height hold the window width and height in pixels; other sizes
 		// derive from them.
-		GameSettings.score = Gdx.app.getGraphics().getWidth();
-		GameSettings.bestScore = Gdx.app.getGraphics().getHeight();
+		GameSettings.width = Gdx.app.getGraphics().getWidth();
+		GameSettings.height = Gdx.app.getGraphics().getHeight();
     // limit the width so the layout is at most 9:16
-    if (1.0f * GameSettings.bestScore / GameSettings.score < 1.5f) GameSettings.score = (int)(GameSettings.bestScore * (9.0f / 16.0f));
-    // A 1080x1920 window keeps width 1080 (ratio 1.78), giving angle 135. A 1080x1440 window
-    // (ratio 1.33) narrows to 810, giving angle 101.25.
-    GameSettings.angle = GameSettings.score / 8.0f;
-		GameSettings.speed = GameSettings.bestScore / 2.0f + GameSettings.angle * 3;
+    if (1.0f * GameSettings.height / GameSettings.width < 1.5f) GameSettings.width = (int)(GameSettings.height * (9.0f / 16.0f));
+    // A 1080x1920 window keeps width 1080 (ratio 1.78), giving cellSize 135. A 1080x1440 window
+    // (ratio 1.33) narrows to 810, giving cellSize 101.25.
+    GameSettings.cellSize = GameSettings.width / 8.0f;
+		GameSettings.topRowY = GameSettings.height / 2.0f + GameSettings.cellSize * 3;
 		// Integer division: largeFontScale is half of smallFontScale rounded down, and is 0
-		// whenever angle is below 16.
-		GameSettings.smallFontScale = (int)(GameSettings.angle / 8);
+		// whenever cellSize is below 16.
+		GameSettings.smallFontScale = (int)(GameSettings.cellSize / 8);
 		GameSettings.largeFontScale = GameSettings.smallFontScale / 2;
-		GameSettings.offsetX = GameSettings.bestScore - GameSettings.bestScore / 2.0f - GameSettings.angle * 4;
-		GameSettings.offsetY = GameSettings.angle * 10;
-    GameSettings.fallSpeed = GameSettings.offsetY * 3;
+		GameSettings.margin = GameSettings.height - GameSettings.height / 2.0f - GameSettings.cellSize * 4;
+		GameSettings.pieceSpeed = GameSettings.cellSize * 10;
+    GameSettings.pieceAcceleration = GameSettings.pieceSpeed * 3;
 
 		AssetLoader.getInstance();
 		FontProvider.getInstance();
@@ -177,8 +177,8 @@ public final class MainGame extends Game
 
   private void maybeShowInterstitial()
   {
-    // This shows with chance 1/startCountdown. nextInt throws if startCountdown is not positive.
-    if (random.nextInt(GameSettings.startCountdown) == 0) GameEvents.getInstance().notifyInterstitial();
+    // This shows with chance 1/interstitialOdds. nextInt throws if interstitialOdds is not positive.
+    if (random.nextInt(GameSettings.interstitialOdds) == 0) GameEvents.getInstance().notifyInterstitial();
   }
 
   /**
@@ -213,7 +213,7 @@ public final class MainGame extends Game
 	}
 
   /**
-   * Expects "level:deathCount", such as "1200:7". Any failure skips the rest silently, and level
+   * Expects "coins:hiscore", such as "1200:7". Any failure skips the rest silently, and coins
    * is already set if only the second part fails.
    */
   public static void loadScores(String s)
@@ -221,21 +221,21 @@ public final class MainGame extends Game
     try
     {
       String[] arr = s.split(":");
-      GameSettings.level = Integer.parseInt(arr[0]);
-      GameSettings.deathCount = Integer.parseInt(arr[1]);
+      GameSettings.coins = Integer.parseInt(arr[0]);
+      GameSettings.hiscore = Integer.parseInt(arr[1]);
     } catch (Exception e) {}
   }
 
   /**
-   * Produces the same "level:deathCount" form loadScores reads.
+   * Produces the same "coins:hiscore" form loadScores reads.
    */
   public static String serializeScores()
   {
     StringBuilder builder = new StringBuilder();
 
-    builder.append(GameSettings.level);
+    builder.append(GameSettings.coins);
     builder.append(":");
-    builder.append(GameSettings.deathCount);
+    builder.append(GameSettings.hiscore);
 
     return builder.toString();
   }

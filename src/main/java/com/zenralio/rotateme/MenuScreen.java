@@ -60,25 +60,25 @@ public final class MenuScreen implements Screen
 		background = new ChessBackground2();
 		stage.addActor(background);
 
-		// Eight decorative tiles, one per column. Column i sits at x = i * GameSettings.angle.
+		// Eight decorative tiles, one per column. Column i sits at x = i * GameSettings.cellSize.
 		tiles = new MovablePiece[8];
 
 		for (int i = 0; i < tiles.length; i++)
 		{
 			tiles[i] = new MovablePiece(TexturePicker.nextTexture(),
-					i * GameSettings.angle,
-					GameSettings.bestScore,
-					GameSettings.angle,
+					i * GameSettings.cellSize,
+					GameSettings.height,
+					GameSettings.cellSize,
 					10f * new Random().nextFloat());
-			// Pushes each tile down by 8 * (1 + ceil(bestScore / score)). For example, a ratio of
+			// Pushes each tile down by 8 * (1 + ceil(height / width)). For example, a ratio of
 			// 1.5 gives ceil 2 and a shift of -24. Each tile's start delay is random in 0 to 10.
-			tiles[i].shiftY(-8 * (1 + (int)Math.ceil(1f * GameSettings.bestScore
-					/ GameSettings.score)));
+			tiles[i].shiftY(-8 * (1 + (int)Math.ceil(1f * GameSettings.height
+					/ GameSettings.width)));
 			stage.addActor(tiles[i]);
 		}
 
-		logo = new ScaledSprite(TextureName.logo, 0, GameSettings.bestScore
-				- GameSettings.score - GameSettings.angle, GameSettings.score);
+		logo = new ScaledSprite(TextureName.logo, 0, GameSettings.height
+				- GameSettings.width - GameSettings.cellSize, GameSettings.width);
 		stage.addActor(logo);
 
 		// The height of "@" in the large font is used to keep the hiscore label inside the top
@@ -86,36 +86,36 @@ public final class MenuScreen implements Screen
 		float fontH = FontProvider.getInstance().getLargeFont().getBounds("@")
 				.height;
 		hiscoreLabel = new TextLabel(FontProvider.getInstance().getLargeFont(),
-			"@", GameSettings.score / 2, GameSettings.bestScore - fontH / 2, 0);
+			"@", GameSettings.width / 2, GameSettings.height - fontH / 2, 0);
 		stage.addActor(hiscoreLabel);
 
 		String tip = GameSettings.quotes[new Random()
 				.nextInt(GameSettings.quotes.length)];
 		tipLabel = new TextLabel(FontProvider.getInstance()
-				.getLargeFont(), tip, GameSettings.score / 2,
-				GameSettings.bestScore - 2.5f * GameSettings.angle);
+				.getLargeFont(), tip, GameSettings.width / 2,
+				GameSettings.height - 2.5f * GameSettings.cellSize);
 		stage.addActor(tipLabel);
 
 		// Centered buttons
 		playButton = new ButtonActor("play",
-				GameSettings.score / 2 - 2.5f * GameSettings.angle,
-				6.5f * GameSettings.angle,
-				5f * GameSettings.angle,
-				2f * GameSettings.angle);
+				GameSettings.width / 2 - 2.5f * GameSettings.cellSize,
+				6.5f * GameSettings.cellSize,
+				5f * GameSettings.cellSize,
+				2f * GameSettings.cellSize);
 		stage.addActor(playButton);
 
 		helpButton = new ButtonActor("help",
-				GameSettings.score / 2 - 2.5f * GameSettings.angle,
-				4f * GameSettings.angle,
-				5f * GameSettings.angle,
-				2f * GameSettings.angle);
+				GameSettings.width / 2 - 2.5f * GameSettings.cellSize,
+				4f * GameSettings.cellSize,
+				5f * GameSettings.cellSize,
+				2f * GameSettings.cellSize);
 		stage.addActor(helpButton);
 
 		quitButton = new ButtonActor("quit",
-				GameSettings.score / 2 - 2.5f * GameSettings.angle,
-				1.5f * GameSettings.angle,
-				5f * GameSettings.angle,
-				2f * GameSettings.angle);
+				GameSettings.width / 2 - 2.5f * GameSettings.cellSize,
+				1.5f * GameSettings.cellSize,
+				5f * GameSettings.cellSize,
+				2f * GameSettings.cellSize);
 		stage.addActor(quitButton);
 		
 		// Add fade overlay on top of everything
@@ -137,7 +137,7 @@ public final class MenuScreen implements Screen
 	@Override
 	public void render(float delta)
 	{
-		hiscoreLabel.setText("hiscore " + GameSettings.deathCount);
+		hiscoreLabel.setText("hiscore " + GameSettings.hiscore);
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 
@@ -234,12 +234,12 @@ public final class MenuScreen implements Screen
 		// Update tiles - respawn those that have stopped moving
 		for (int i = 0; i < tiles.length; i++)
 		{
-			// A stopped tile gets a new texture and restarts at y = bestScore after a random 0 to
+			// A stopped tile gets a new texture and restarts at y = height after a random 0 to
 			// 10 delay.
 			if (!tiles[i].isMoving())
 			{
 				tiles[i].setType(TexturePicker.nextTexture());
-				tiles[i].setYWithDelay(GameSettings.bestScore,
+				tiles[i].setYWithDelay(GameSettings.height,
 						10f * new Random().nextFloat());
 			}
 		}
@@ -248,9 +248,9 @@ public final class MenuScreen implements Screen
 	@Override
 	public void resize(int width, int height)
 	{
-		// The stage viewport is GameSettings.score wide and GameSettings.bestScore high, keeping
+		// The stage viewport is GameSettings.width wide and GameSettings.height high, keeping
 		// aspect ratio. The camera is then shifted by the gutter sizes that this adds.
-		stage.setViewport(GameSettings.score, GameSettings.bestScore, true);
+		stage.setViewport(GameSettings.width, GameSettings.height, true);
 		stage.getCamera().translate(-stage.getGutterWidth(),
 				-stage.getGutterHeight(), 0);
 	}

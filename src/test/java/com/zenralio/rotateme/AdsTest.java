@@ -51,7 +51,7 @@ public class AdsTest extends GameTestBase {
 
     @Test
     public void interstitialShowsOnMenuAndOnFinishToShop() {
-        GameSettings.startCountdown = 1;
+        GameSettings.interstitialOdds = 1;
         launch();
         final int[] shown = { 0 }, loaded = { 0 };
         phone.activity.interstitialAd.a(new AdListener() {

@@ -45,15 +45,15 @@ public abstract class GameTestBase {
         GameEvents.getInstance().deleteObservers();
         AssetLoader.dispose();
         FontProvider.reset();
-        GameSettings.level = 0;
-        GameSettings.combo = 0;
-        GameSettings.deathCount = 0;
-        GameSettings.startCountdown = 6;
+        GameSettings.coins = 0;
+        GameSettings.lastScore = 0;
+        GameSettings.hiscore = 0;
+        GameSettings.interstitialOdds = 6;
         GameSettings.roundSeconds = 60;
-        GameSettings.tutorialShown = false;
-        GameSettings.gameOver = false;
+        GameSettings.comboX3 = false;
+        GameSettings.explosion = false;
         GameSettings.greyDisabled = false;
-        GameSettings.paused = false;
+        GameSettings.timeX2 = false;
         TexturePicker.random = new Random(7);
     }
 
@@ -64,7 +64,7 @@ public abstract class GameTestBase {
 
     protected void launch() {
         phone = Launcher.launch();
-        a = GameSettings.angle;
+        a = GameSettings.cellSize;
     }
 
     protected MainGame game() {
@@ -130,7 +130,7 @@ public abstract class GameTestBase {
 
     /** From the menu: play, then frames until the shop's entry fade ends and it takes touches. */
     protected void enterShop() {
-        tap(GameSettings.score / 2, 7.5f * a);
+        tap(GameSettings.width / 2, 7.5f * a);
         waitFor(ScreenName.GameShop, 1);
         frames(15);
     }
@@ -139,7 +139,7 @@ public abstract class GameTestBase {
     protected void startRound(int... items) {
         enterShop();
         for (int i : items) tap(itemX(i), itemY(i));
-        tap(GameSettings.score / 2, 2.5f * a);
+        tap(GameSettings.width / 2, 2.5f * a);
         waitFor(ScreenName.GamePlay, 1);
     }
 
@@ -148,7 +148,7 @@ public abstract class GameTestBase {
     }
 
     protected float itemY(int i) {
-        return GameSettings.bestScore - (i < 2 ? 2.5f : 6) * a;
+        return GameSettings.height - (i < 2 ? 2.5f : 6) * a;
     }
 
     /** The running round's screen. */
@@ -194,6 +194,6 @@ public abstract class GameTestBase {
     }
 
     protected float cellY(int y) {
-        return GameSettings.speed - y * a + a / 2;
+        return GameSettings.topRowY - y * a + a / 2;
     }
 }

@@ -17,7 +17,7 @@ public class HelpTest extends GameTestBase {
     @Test
     public void tutorialLoopsThroughItsPhasesAndBackLeadsToMenu() {
         launch();
-        tap(GameSettings.score / 2, 5 * a);
+        tap(GameSettings.width / 2, 5 * a);
         frames(1);
         assertEquals(ScreenName.HelpScreen, game().screen);
         HelpScreen help = field(game(), "helpScreen");
@@ -31,7 +31,7 @@ public class HelpTest extends GameTestBase {
         }
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 0), phases);
 
-        tap(GameSettings.score / 2, 2.5f * a);
+        tap(GameSettings.width / 2, 2.5f * a);
         assertEquals(ScreenName.MenuScreen, game().screen);
     }
 }

@@ -21,16 +21,16 @@ public class LaunchTest extends GameTestBase {
         assertEquals(View.VISIBLE, phone.activity.findViewById(R.id.main_gamelayout).getVisibility());
         assertEquals(View.VISIBLE, bannerVisibility());
         assertEquals(ScreenName.MenuScreen, game().screen);
-        assertEquals(1200, GameSettings.level);
-        assertEquals(7, GameSettings.deathCount);
+        assertEquals(1200, GameSettings.coins);
+        assertEquals(7, GameSettings.hiscore);
     }
 
     @Test
     public void noAccountStartsAtZero() {
         launch();
         assertEquals(ScreenName.MenuScreen, game().screen);
-        assertEquals(0, GameSettings.level);
-        assertEquals(0, GameSettings.deathCount);
+        assertEquals(0, GameSettings.coins);
+        assertEquals(0, GameSettings.hiscore);
     }
 
     @Test
@@ -38,17 +38,17 @@ public class LaunchTest extends GameTestBase {
         writeAccount("not an account");
         launch();
         assertEquals(ScreenName.MenuScreen, game().screen);
-        assertEquals(0, GameSettings.level);
-        assertEquals(0, GameSettings.deathCount);
+        assertEquals(0, GameSettings.coins);
+        assertEquals(0, GameSettings.hiscore);
     }
 
     /** 600x800 is below the 1.5 ratio: the layout narrows to 450 wide between 75-pixel gutters. */
     @Test
     public void narrowWindowCentresEachScreen() {
         phone = Launcher.launch(600, Launcher.HEIGHT);
-        a = GameSettings.angle;
+        a = GameSettings.cellSize;
         gutter = 75;
-        float playRightEnd = GameSettings.score / 2 + 2.4f * a;
+        float playRightEnd = GameSettings.width / 2 + 2.4f * a;
         tap(playRightEnd, 7.5f * a);
         waitFor(ScreenName.GameShop, 1);
         frames(15);

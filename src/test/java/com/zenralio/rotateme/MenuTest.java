@@ -20,19 +20,19 @@ public class MenuTest extends GameTestBase {
         assertEquals("hiscore 9", field(field(menu, "hiscoreLabel"), "text"));
         assertTrue(java.util.Arrays.asList(GameSettings.quotes).contains(field(field(menu, "tipLabel"), "text")));
 
-        tap(GameSettings.score / 2, 7.5f * a);
+        tap(GameSettings.width / 2, 7.5f * a);
         assertEquals(ScreenName.MenuScreen, game().screen);
         waitFor(ScreenName.GameShop, 1);
         assertEquals(ScreenName.GameShop, game().screen);
 
         game().goBack();
         assertEquals(ScreenName.MenuScreen, game().screen);
-        tap(GameSettings.score / 2, 5 * a);
+        tap(GameSettings.width / 2, 5 * a);
         frames(1);
         assertEquals(ScreenName.HelpScreen, game().screen);
 
         game().goBack();
-        tap(GameSettings.score / 2, 2.5f * a);
+        tap(GameSettings.width / 2, 2.5f * a);
         frames(2);
         assertTrue(phone.activity.isFinishing());
     }

@@ -31,7 +31,7 @@ public class PlayTest extends GameTestBase {
         assertSame(bottomRight, b[2][4]);
         settle();
         assertEquals(3 * a, topLeft.getX(), 0.01f);
-        assertEquals(GameSettings.speed - 3 * a, topLeft.getY(), 0.01f);
+        assertEquals(GameSettings.topRowY - 3 * a, topLeft.getY(), 0.01f);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class PlayTest extends GameTestBase {
 
     @Test
     public void comboX3ScoresTwentyAndThirtyOnceCharged() {
-        GameSettings.level = 3000;
+        GameSettings.coins = 3000;
         launch();
         startRound(0);
         assertEquals(80, clearRow(TextureName.red));
@@ -67,7 +67,7 @@ public class PlayTest extends GameTestBase {
 
     @Test
     public void explosionClearsRedGroupsNeighbours() {
-        GameSettings.level = 5000;
+        GameSettings.coins = 5000;
         launch();
         startRound(1);
         // four reds, their four neighbours above and one to the right
@@ -76,7 +76,7 @@ public class PlayTest extends GameTestBase {
 
     @Test
     public void explosionLeavesOtherColoursAlone() {
-        GameSettings.level = 5000;
+        GameSettings.coins = 5000;
         launch();
         startRound(1);
         assertEquals(40, clearRow(TextureName.grey));
@@ -84,7 +84,7 @@ public class PlayTest extends GameTestBase {
 
     @Test
     public void noGreySpawnsNoGrey() {
-        GameSettings.level = 7500;
+        GameSettings.coins = 7500;
         launch();
         startRound(2);
         for (int i = 0; i < 600; i++) {
@@ -96,7 +96,7 @@ public class PlayTest extends GameTestBase {
 
     @Test
     public void timeX2MakesTheRound120Seconds() {
-        GameSettings.level = 10000;
+        GameSettings.coins = 10000;
         launch();
         startRound(3);
         frames(62 * 100);

@@ -27,15 +27,15 @@ public class RoundTest extends GameTestBase {
         launch();
         int score = playRound();
         assertTrue(score >= 40);
-        assertEquals(score, GameSettings.combo);
-        assertEquals(100 + score, GameSettings.level);
-        assertEquals(score, GameSettings.deathCount);
+        assertEquals(score, GameSettings.lastScore);
+        assertEquals(100 + score, GameSettings.coins);
+        assertEquals(score, GameSettings.hiscore);
         assertEquals((100 + score) + ":" + score, readAccount());
         GameFinishScreen finish = field(game(), "gameFinishScreen");
         assertEquals("@" + score, field(field(finish, "resultLabel"), "text"));
         assertEquals("hiscore " + score, field(field(finish, "hiscoreLabel"), "text"));
 
-        tap(GameSettings.score / 2, 7.5f * a);
+        tap(GameSettings.width / 2, 7.5f * a);
         assertEquals(ScreenName.GameShop, game().screen);
     }
 
@@ -44,11 +44,11 @@ public class RoundTest extends GameTestBase {
         writeAccount("100:100000");
         launch();
         int score = playRound();
-        assertEquals(100 + score, GameSettings.level);
-        assertEquals(100000, GameSettings.deathCount);
+        assertEquals(100 + score, GameSettings.coins);
+        assertEquals(100000, GameSettings.hiscore);
         assertEquals((100 + score) + ":100000", readAccount());
 
-        tap(GameSettings.score / 2, 2.5f * a);
+        tap(GameSettings.width / 2, 2.5f * a);
         assertEquals(ScreenName.MenuScreen, game().screen);
     }
 
@@ -59,9 +59,9 @@ public class RoundTest extends GameTestBase {
         settle();
         GamePlayScreen round = play();
         Object board = board();
-        tap(GameSettings.score - a / 2, GameSettings.bestScore - a / 2);
+        tap(GameSettings.width - a / 2, GameSettings.height - a / 2);
         assertEquals(ScreenName.GamePause, game().screen);
-        tap(GameSettings.score / 2, GameSettings.bestScore / 2 + a);
+        tap(GameSettings.width / 2, GameSettings.height / 2 + a);
         assertEquals(ScreenName.GamePlay, game().screen);
         assertSame(round, play());
         assertSame(board, board());
@@ -70,19 +70,19 @@ public class RoundTest extends GameTestBase {
         assertEquals(ScreenName.GamePause, game().screen);
         phone.controller.resume();
         frames(2);
-        tap(GameSettings.score / 2, GameSettings.bestScore / 2 + a);
+        tap(GameSettings.width / 2, GameSettings.height / 2 + a);
         assertSame(round, play());
         phone.device.framing(() -> phone.controller.pause());
         phone.controller.resume();
         frames(2);
-        tap(GameSettings.score / 2, GameSettings.bestScore / 2 - 2 * a);
+        tap(GameSettings.width / 2, GameSettings.height / 2 - 2 * a);
         assertEquals(ScreenName.MenuScreen, game().screen);
     }
 
     @Test
     public void backKeyFollowsEachScreensMapping() {
         launch();
-        tap(GameSettings.score / 2, 5 * a);
+        tap(GameSettings.width / 2, 5 * a);
         frames(1);
         assertEquals(ScreenName.HelpScreen, game().screen);
         phone.activity.onBackPressed();

@@ -22,7 +22,7 @@ public class ShareTest extends GameTestBase {
         startRound();
         waitFor(ScreenName.GameFinish, 70);
         frames(15);
-        tap(GameSettings.score / 2, 5 * a);
+        tap(GameSettings.width / 2, 5 * a);
     }
 
     @Test
@@ -34,7 +34,7 @@ public class ShareTest extends GameTestBase {
         shareAfterRound();
         ShadowActivity.IntentForResult started = shadowOf(phone.activity).getNextStartedActivityForResult();
         assertEquals("com.facebook.katana", started.intent.getPackage());
-        assertEquals("I just scored " + GameSettings.combo + " in Rotate Me for Android", started.intent.getStringExtra("name"));
+        assertEquals("I just scored " + GameSettings.lastScore + " in Rotate Me for Android", started.intent.getStringExtra("name"));
         assertEquals("http://play.google.com/store/apps/details?id=com.example.rotateme", started.intent.getStringExtra("link"));
         assertEquals("https://media.example/rotateme_share.png", started.intent.getStringExtra("picture"));
 

@@ -45,22 +45,22 @@ public class ShopTest extends GameTestBase {
         assertEquals("total @3000", total());
         tap(itemX(0), itemY(0));
 
-        tap(GameSettings.score / 2, 2.5f * a);
+        tap(GameSettings.width / 2, 2.5f * a);
         assertEquals(ScreenName.GameShop, game().screen);
         waitFor(ScreenName.GamePlay, 1);
         assertEquals(ScreenName.GamePlay, game().screen);
-        assertTrue(GameSettings.tutorialShown);
-        assertTrue(GameSettings.gameOver);
+        assertTrue(GameSettings.comboX3);
+        assertTrue(GameSettings.explosion);
         assertFalse(GameSettings.greyDisabled);
-        assertFalse(GameSettings.paused);
-        assertEquals(0, GameSettings.level);
+        assertFalse(GameSettings.timeX2);
+        assertEquals(0, GameSettings.coins);
         assertEquals("0:3", readAccount());
         assertNotSame(oldRound, play());
     }
 
     @Test
     public void leavingTheShopCostsNothing() {
-        GameSettings.level = 8000;
+        GameSettings.coins = 8000;
         launch();
         enterShop();
         tap(itemX(1), itemY(1));
@@ -70,6 +70,6 @@ public class ShopTest extends GameTestBase {
         enterShop();
         assertEquals("total @8000", total());
         assertFalse(toggled(1));
-        assertEquals(8000, GameSettings.level);
+        assertEquals(8000, GameSettings.coins);
     }
 }

@@ -54,8 +54,8 @@ public final class Board
 				if (condition && board[x][y].isInside(xTouch, yTouch))
 				{
 					// Pick the rotate sound by the current score value
-					if ((!GameSettings.tutorialShown && bar.getScoreValue() >= 20) || 
-						(GameSettings.tutorialShown && bar.getScoreValue() >= 30))
+					if ((!GameSettings.comboX3 && bar.getScoreValue() >= 20) || 
+						(GameSettings.comboX3 && bar.getScoreValue() >= 30))
 					{
 						AssetLoader.getInstance().playSound(SoundName.rotate1);
 					} else
@@ -129,9 +129,9 @@ public final class Board
 		}
 
 		// spawn new
-		if (moveCount % GameSettings.maxBalls == 0)
+		if (moveCount % GameSettings.spawnInterval == 0)
 		{
-			// New pieces spawn only when moveCount is a multiple of GameSettings.maxBalls.
+			// New pieces spawn only when moveCount is a multiple of GameSettings.spawnInterval.
 			for (int x = 0; x < 8; x++)
 			{
 				if (board[x][0].getType() == TextureName.air)
@@ -144,14 +144,14 @@ public final class Board
 						mergeMask = new boolean[8][8];
 					} while (countConnected(mergeMask, x, 0) >= 2);
 
-					// The piece starts one angle above row 0 and is retargeted to row 0. A delay
-					// of gravity * x staggers the columns.
-					float spawnY = GameSettings.speed + GameSettings.angle;
-					float targetY = GameSettings.speed + GameSettings.angle;
-					float firstDelay = GameSettings.gravity * x;
+					// The piece starts one cell above row 0 and is retargeted to row 0. A delay
+					// of columnDelay * x staggers the columns.
+					float spawnY = GameSettings.topRowY + GameSettings.cellSize;
+					float targetY = GameSettings.topRowY + GameSettings.cellSize;
+					float firstDelay = GameSettings.columnDelay * x;
 					board[x][0].setYAndDelay(spawnY, targetY, firstDelay);
 
-					board[x][0].setTargetY(GameSettings.speed);
+					board[x][0].setTargetY(GameSettings.topRowY);
 				}
 			}
 		}
@@ -179,7 +179,7 @@ public final class Board
 						{
 							int count2 = 0;
 							// Detect super ball
-							if (GameSettings.gameOver
+							if (GameSettings.explosion
 									&& board[x][y].getType() == TextureName.red)
 							{
 								boolean[][] maskSuper = new boolean[8][8];
@@ -275,7 +275,7 @@ public final class Board
 				numberLabel.addCount(count * bar.getScoreValue());
 				
 				// Play the gun sound when a red ball was removed
-				if (GameSettings.gameOver && red)
+				if (GameSettings.explosion && red)
 				{
 					AssetLoader.getInstance().playSound(SoundName.gun);
 				}
@@ -324,7 +324,7 @@ public final class Board
 
 	/**
 	 * Must run before step() or swapAt(), because the grid and both lists are null until then. Row
-	 * y is placed at speed - y * angle.
+	 * y is placed at topRowY - y * cellSize.
 	 */
 	public void reset()
 	{
@@ -336,8 +336,8 @@ public final class Board
 			for (int y = 0; y < 8; y++)
 			{
 				board[x][y] = new MovablePiece(TextureName.air, x
-						* GameSettings.angle, GameSettings.speed
-						- y * GameSettings.angle, GameSettings.angle, 0);
+						* GameSettings.cellSize, GameSettings.topRowY
+						- y * GameSettings.cellSize, GameSettings.cellSize, 0);
 				stage.addActor(board[x][y]);
 			}
 		}

@@ -21,20 +21,20 @@ public final class BorderActor extends Actor
 	{
 		borderRegion = AssetLoader.getInstance().getTexture(TextureName.border);
 
-		// 32 squares of size angle/4 span the width of 8 cells.
+		// 32 squares of size cellSize/4 span the width of 8 cells.
 		x = new float[8 * 4];
 		for (int i = 0; i < x.length; i++)
 		{
-			x[i] = i * (GameSettings.angle / 4f);
+			x[i] = i * (GameSettings.cellSize / 4f);
 		}
 
 		y = new float[2];
-		// y[0] is one square below offsetX, and y[1] is just above the top row at offsetX + 8 *
-		// angle.
-		y[0] = GameSettings.offsetX - GameSettings.angle / 4f;
-		y[1] = GameSettings.offsetX + 8 * GameSettings.angle;
+		// y[0] is one square below margin, and y[1] is just above the top row at margin + 8 *
+		// cellSize.
+		y[0] = GameSettings.margin - GameSettings.cellSize / 4f;
+		y[1] = GameSettings.margin + 8 * GameSettings.cellSize;
 
-		s = GameSettings.angle / 4f;
+		s = GameSettings.cellSize / 4f;
 	}
 
 	@Override

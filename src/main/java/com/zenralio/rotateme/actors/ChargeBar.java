@@ -11,15 +11,15 @@ import com.zenralio.rotateme.tool.GameSettings;
 import com.zenralio.rotateme.tool.TextureName;
 
 /**
- * A bar across the bottom, score wide and offsetX high. The fill is charge / maxCharge, and it
+ * A bar across the bottom, width wide and margin high. The fill is charge / maxCharge, and it
  * drains by the frame delta while charging is on.
  */
 public final class ChargeBar extends Actor
 {
 	private float originX = 0;
 	private float originY = 0;
-	private float w = GameSettings.score;
-	private float h = GameSettings.offsetX;
+	private float w = GameSettings.width;
+	private float h = GameSettings.margin;
 	
 	// Charge level that decides the score value per ball
 	private float charge = 0;
@@ -76,7 +76,7 @@ public final class ChargeBar extends Actor
 		// Integer division turns 20 into "x2" and 30 into "x3".
 		String sc = "x" + getScoreValue() / 10;
 		font.setScale(GameSettings.smallFontScale * scale);
-		font.draw(batch, sc, GameSettings.score / 2 - font.getBounds(sc).width / 2, GameSettings.offsetX / 2f + font.getBounds(sc).height / 2);
+		font.draw(batch, sc, GameSettings.width / 2 - font.getBounds(sc).width / 2, GameSettings.margin / 2f + font.getBounds(sc).height / 2);
 
 		super.draw(batch, parentAlpha);
 	}
@@ -112,10 +112,10 @@ public final class ChargeBar extends Actor
 		// A high charge raises the score value per ball
 		if (charge >= 14f)
 		{
-			return GameSettings.tutorialShown ? 30 : 20;
+			return GameSettings.comboX3 ? 30 : 20;
 		} else
 		{
-			return GameSettings.tutorialShown ? 20 : 10;
+			return GameSettings.comboX3 ? 20 : 10;
 		}
 	}
 }

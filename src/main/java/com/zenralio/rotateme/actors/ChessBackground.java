@@ -8,7 +8,7 @@ import com.zenralio.rotateme.tool.GameSettings;
 import com.zenralio.rotateme.tool.TextureName;
 
 /**
- * Draws the chess texture as a score-by-score square starting at y = offsetX, directly above the
+ * Draws the chess texture as a width-by-width square starting at y = margin, directly above the
  * charge bar.
  */
 public final class ChessBackground extends Actor
@@ -23,8 +23,8 @@ public final class ChessBackground extends Actor
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha)
 	{
-		batch.draw(chessTexture, 0, GameSettings.offsetX,
-				GameSettings.score, GameSettings.score);
+		batch.draw(chessTexture, 0, GameSettings.margin,
+				GameSettings.width, GameSettings.width);
 		super.draw(batch, parentAlpha);
 	}
 }

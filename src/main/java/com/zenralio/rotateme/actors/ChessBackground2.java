@@ -14,20 +14,20 @@ public final class ChessBackground2 extends Actor{
 	public ChessBackground2(){
 		region = AssetLoader.getInstance().getTexture(TextureName.chess);
 		
-		// Enough copies to cover bestScore in steps of score, plus one extra. For example, 800/480
+		// Enough copies to cover height in steps of width, plus one extra. For example, 800/480
 		// rounds up to 2, giving 3 rows at y 800, 320 and -160.
-		int count = (int)Math.ceil((GameSettings.bestScore*1f)/GameSettings.score);
+		int count = (int)Math.ceil((GameSettings.height*1f)/GameSettings.width);
 		rowYs = new int[count+1];
 		
 		for (int i=0; i<rowYs.length; i++){
-			rowYs[i] = GameSettings.bestScore-(i*GameSettings.score);
+			rowYs[i] = GameSettings.height-(i*GameSettings.width);
 		}
 	}
 	
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha) {
 		for (int i=0; i<rowYs.length; i++){
-			batch.draw(region, 0, rowYs[i], 0, 0, 8*GameSettings.angle, 8*GameSettings.angle, 1f, 1f, 0f);
+			batch.draw(region, 0, rowYs[i], 0, 0, 8*GameSettings.cellSize, 8*GameSettings.cellSize, 1f, 1f, 0f);
 		}
 		
 		super.draw(batch, parentAlpha);

@@ -24,9 +24,9 @@ public final class CountdownBar extends Actor{
 	
 	public CountdownBar(){
 		x = 0f;
-		y = GameSettings.bestScore - GameSettings.offsetX;
-		width = GameSettings.score;
-		height = GameSettings.offsetX;
+		y = GameSettings.height - GameSettings.margin;
+		width = GameSettings.width;
+		height = GameSettings.margin;
 		remainingTime = 0f;
 		displayTime = 0;
 		totalTime = GameSettings.roundSeconds;
@@ -35,8 +35,8 @@ public final class CountdownBar extends Actor{
 		timer1Region = AssetLoader.getInstance().getTexture(TextureName.timer1);
 		timer2Region = AssetLoader.getInstance().getTexture(TextureName.timer2);
 		
-		if (GameSettings.paused){
-			// totalTime doubles when GameSettings.paused is set at construction.
+		if (GameSettings.timeX2){
+			// totalTime doubles when GameSettings.timeX2 is set at construction.
 			totalTime *= 2f;
 		}
 		

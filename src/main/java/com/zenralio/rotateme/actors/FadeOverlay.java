@@ -37,9 +37,9 @@ public final class FadeOverlay extends Actor{
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha) {
 		if (fading){
-			// The alpha changes by GameSettings.spawnDelay per second. For example, 2 with a 0.016
+			// The alpha changes by GameSettings.fadeSpeed per second. For example, 2 with a 0.016
 			// s frame gives a step of 0.032.
-			float delta = GameSettings.spawnDelay*Gdx.app.getGraphics().getDeltaTime();
+			float delta = GameSettings.fadeSpeed*Gdx.app.getGraphics().getDeltaTime();
 			
 			if (delay <= 0){
 				if (fadeIn){
@@ -59,7 +59,7 @@ public final class FadeOverlay extends Actor{
 					}
 				}
 			}else{
-				// The delay counts down in plain seconds, not scaled by spawnDelay, and the alpha
+				// The delay counts down in plain seconds, not scaled by fadeSpeed, and the alpha
 				// holds still until it runs out.
 				delay -= Gdx.app.getGraphics().getDeltaTime();
 			}
@@ -68,7 +68,7 @@ public final class FadeOverlay extends Actor{
 
 			// Full-screen black quad with the current fade alpha
 			batch.setColor(0f, 0f, 0f, alpha);
-			batch.draw(region, 0f, 0f, 0f, 0f, GameSettings.score, GameSettings.bestScore, 1f, 1f, 0f);
+			batch.draw(region, 0f, 0f, 0f, 0f, GameSettings.width, GameSettings.height, 1f, 1f, 0f);
 			// Restore the batch tint so later actors are not drawn black.
 			batch.setColor(color.r, color.g, color.b, color.a);
 		}

@@ -37,8 +37,8 @@ public final class FadingTile extends Actor
 			scale = minScale;
 		} else
 		{
-			// Shrinks by GameSettings.rotateSpeed per second.
-			scale -= GameSettings.rotateSpeed
+			// Shrinks by GameSettings.shrinkSpeed per second.
+			scale -= GameSettings.shrinkSpeed
 					* Gdx.app.getGraphics().getDeltaTime();
 		}
 

@@ -24,20 +24,20 @@ public final class FloatingNumber extends Actor{
 		
 		this.x = x;
 		// Keep the number inside the board near the right edge
-		if (this.x >= 6*GameSettings.angle){
-			this.x -= GameSettings.angle;
+		if (this.x >= 6*GameSettings.cellSize){
+			this.x -= GameSettings.cellSize;
 		}
 		this.y = y;
 		alpha = 1f;
-		targetY = y+GameSettings.angle;
+		targetY = y+GameSettings.cellSize;
 		font = FontProvider.getInstance().getSmallFont();
 	}
 	
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha) {
-		// The rise speed is angle*touchRadius per second. Snapping within one step makes y equal
+		// The rise speed is cellSize*riseSpeed per second. Snapping within one step makes y equal
 		// targetY exactly, which isArrived relies on.
-		float delta = GameSettings.angle*GameSettings.touchRadius*Gdx.app.getGraphics().getDeltaTime();
+		float delta = GameSettings.cellSize*GameSettings.riseSpeed*Gdx.app.getGraphics().getDeltaTime();
 		
 		if(Math.abs(y-targetY) < delta){
 			y = targetY;
@@ -47,8 +47,8 @@ public final class FloatingNumber extends Actor{
 			}
 		}
 		
-		// The fade rate is half of spawnDelay per second, and alpha is clamped at 0.
-		delta = 0.5f*GameSettings.spawnDelay*Gdx.app.getGraphics().getDeltaTime();
+		// The fade rate is half of fadeSpeed per second, and alpha is clamped at 0.
+		delta = 0.5f*GameSettings.fadeSpeed*Gdx.app.getGraphics().getDeltaTime();
 		
 		if (alpha-delta > 0f){
 			alpha -= delta;

@@ -8,7 +8,7 @@ import com.zenralio.rotateme.tool.GameSettings;
 import com.zenralio.rotateme.tool.TextureName;
 
 /**
- * Row of eight square tiles at y 0, each GameSettings.angle wide, laid edge to edge from x 0.
+ * Row of eight square tiles at y 0, each GameSettings.cellSize wide, laid edge to edge from x 0.
  */
 public final class InjectionRow extends Actor{
 	private TextureRegion firstRegion, secondRegion;
@@ -23,12 +23,12 @@ public final class InjectionRow extends Actor{
 		slots = new float[8];
 		
 		for (int i=0; i<slots.length; i++){
-			// Slot i starts at i*angle. With angle 60 the slots are 0, 60, ..., 420.
-			slots[i] = i*GameSettings.angle;
+			// Slot i starts at i*cellSize. With cellSize 60 the slots are 0, 60, ..., 420.
+			slots[i] = i*GameSettings.cellSize;
 		}
 		
 		y = 0f;
-		size = GameSettings.angle;
+		size = GameSettings.cellSize;
 	}
 	
 	@Override

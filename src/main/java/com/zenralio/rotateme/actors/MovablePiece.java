@@ -30,7 +30,7 @@ public final class MovablePiece extends Actor{
 		targetY = 0f;
 		movingX = false;
 		movingY = false;
-		speed = GameSettings.offsetY;
+		speed = GameSettings.pieceSpeed;
 		this.type = type;
 		this.region = AssetLoader.getInstance().getTexture(type);
 		this.x = x;
@@ -82,9 +82,9 @@ public final class MovablePiece extends Actor{
 			
 			// Accelerate while moving, reset to base speed once settled
 			if (isMoving()){
-				speed += GameSettings.fallSpeed*delta;
+				speed += GameSettings.pieceAcceleration*delta;
 			}else{
-				speed = GameSettings.offsetY;
+				speed = GameSettings.pieceSpeed;
 			}
 		}else{
 			// The timer counts down in seconds, and no movement happens until it reaches zero.
@@ -99,8 +99,8 @@ public final class MovablePiece extends Actor{
 	}
 	
 	public final void shiftX(int shift){
-		// Shift is in whole cells of GameSettings.angle; negative values move left.
-		targetX += GameSettings.angle*shift;
+		// Shift is in whole cells of GameSettings.cellSize; negative values move left.
+		targetX += GameSettings.cellSize*shift;
 				
 		bounds.x = targetX;
 				
@@ -108,7 +108,7 @@ public final class MovablePiece extends Actor{
 	}
 	
 	public final void shiftY(int shift){
-		targetY += GameSettings.angle*shift;
+		targetY += GameSettings.cellSize*shift;
 		
 		bounds.y = targetY;
 		
@@ -132,7 +132,7 @@ public final class MovablePiece extends Actor{
 		
 		bounds.y = btnY;
 		
-		speed = GameSettings.offsetY;
+		speed = GameSettings.pieceSpeed;
 		
 		movingY = true;
 		
@@ -147,7 +147,7 @@ public final class MovablePiece extends Actor{
 		
 		this.timer = timer;
 		
-		speed = GameSettings.offsetY;
+		speed = GameSettings.pieceSpeed;
 		
 		movingY = true;
 	}

@@ -9,8 +9,8 @@ import com.zenralio.rotateme.tool.GameSettings;
 import com.zenralio.rotateme.tool.TextureName;
 
 /**
- * Pause icon one cell square, placed one cell left of GameSettings.score and one cell below
- * GameSettings.bestScore. Its 2x2-cell touch area reaches one cell left of and below the icon.
+ * Pause icon one cell square, placed one cell left of GameSettings.width and one cell below
+ * GameSettings.height. Its 2x2-cell touch area reaches one cell left of and below the icon.
  */
 public final class PauseButton extends Actor{
 	private TextureRegion region;
@@ -22,14 +22,14 @@ public final class PauseButton extends Actor{
 	public PauseButton(){
 		region = AssetLoader.getInstance().getTexture(TextureName.pause);
 		
-		x = GameSettings.score - GameSettings.angle;
-		y = GameSettings.bestScore - GameSettings.angle;
-		size = GameSettings.angle;
+		x = GameSettings.width - GameSettings.cellSize;
+		y = GameSettings.height - GameSettings.cellSize;
+		size = GameSettings.cellSize;
 		
 		scale = 1f;
 		
 		// Touch area is larger than the drawn icon
-		bounds = new Rectangle(x-GameSettings.angle, y-GameSettings.angle, size*2, size*2);
+		bounds = new Rectangle(x-GameSettings.cellSize, y-GameSettings.cellSize, size*2, size*2);
 	}
 	
 	@Override

@@ -36,8 +36,8 @@ public final class TileButton extends Actor{
 		this.number = number;
 		this.x = x;
 		this.y = y;
-		this.size = 3*GameSettings.angle;
-		this.smallSize = 1.5f*GameSettings.angle;
+		this.size = 3*GameSettings.cellSize;
+		this.smallSize = 1.5f*GameSettings.cellSize;
 		this.font = FontProvider.getInstance().getLargeFont();
 		
 		scale = 1f;
@@ -58,15 +58,15 @@ public final class TileButton extends Actor{
 		TextBounds tb = font.getBounds(text);
 		// The label sits one text height above the number, and both are measured with the same
 		// large font.
-		font.draw(batch, text, x+size/2-tb.width/2, y+0.2f*GameSettings.angle+tb.height*2);
+		font.draw(batch, text, x+size/2-tb.width/2, y+0.2f*GameSettings.cellSize+tb.height*2);
 		
 		String nb = "@"+number;
 		tb = font.getBounds(nb);
-		font.draw(batch, nb, x+size/2-tb.width/2, y+0.2f*GameSettings.angle+tb.height);
+		font.draw(batch, nb, x+size/2-tb.width/2, y+0.2f*GameSettings.cellSize+tb.height);
 		
 		// The icon is 1.5 cells wide, centred in the 3-cell tile and raised 0.4 cell. For example,
-		// with angle 60 the tile is 180 wide and the icon 90 wide, at x+45, y+24+45.
-		batch.draw(region, x + (size-smallSize)/2, y+0.4f*GameSettings.angle + (size-smallSize)/2, 0, 0, smallSize, smallSize, 1f, 1f, 0f);
+		// with cellSize 60 the tile is 180 wide and the icon 90 wide, at x+45, y+24+45.
+		batch.draw(region, x + (size-smallSize)/2, y+0.4f*GameSettings.cellSize + (size-smallSize)/2, 0, 0, smallSize, smallSize, 1f, 1f, 0f);
 		
 		super.draw(batch, parentAlpha);
 	}

@@ -4,41 +4,41 @@ package com.zenralio.rotateme.tool;
  * Settings for every stuff in game
  */
 public final class GameSettings {
-    // score information
-    public static int score, bestScore;
+    // layout size in pixels
+    public static int width, height;
 
     /**
      * Fields without an initializer start at zero as Java static defaults, so both font scales
      * stay 0 until assigned.
      */
-    public static float angle;
+    public static float cellSize;
 
-    public static float speed;
+    public static float topRowY;
 
     // scales applied by FontProvider
     public static int smallFontScale, largeFontScale;
 
-    public static float offsetX, offsetY;
+    public static float margin, pieceSpeed;
 
-    public static float fallSpeed;
+    public static float pieceAcceleration;
 
-    public static float gravity = 0.04f;
+    public static float columnDelay = 0.04f;
 
-    public static int maxBalls = 8;
+    public static int spawnInterval = 8;
 
-    public static float rotateSpeed = 6.0f;
+    public static float shrinkSpeed = 6.0f;
 
-    public static float touchRadius = 2.0f;
+    public static float riseSpeed = 2.0f;
 
-    public static float spawnDelay = 5.0f;
+    public static float fadeSpeed = 5.0f;
 
-    public static int level = 0;
+    public static int coins = 0;
 
-    public static int combo = 0;
+    public static int lastScore = 0;
 
-    public static int deathCount = 0;
+    public static int hiscore = 0;
 
-    public static int startCountdown = 6;
+    public static int interstitialOdds = 6;
 
     public static int roundSeconds = 60;
 
@@ -64,12 +64,12 @@ public final class GameSettings {
     /**
      * Static flags keep their value across screen instances until something assigns them again.
      */
-    public static boolean tutorialShown = false;
+    public static boolean comboX3 = false;
 
     // when true, TexturePicker never picks grey
     public static boolean greyDisabled = false;
 
-    public static boolean paused = false;
+    public static boolean timeX2 = false;
 
-    public static boolean gameOver = false;
+    public static boolean explosion = false;
 }
