@@ -26,7 +26,7 @@ public final class GameFinishScreen implements GameScreen {
     private Stage stage;
 
     // Display
-    private FadeOverlay scoreBoard;
+    private FadeOverlay entryFade;
     private TextLabel hiscoreLabel;
     private TextLabel resultLabel;
     private ChessBackground2 backdrop;
@@ -45,8 +45,8 @@ public final class GameFinishScreen implements GameScreen {
 		this.stage = new Stage();
 		// Added to the stage last, so it draws over everything; render reads input only after it
 		// completes.
-		scoreBoard = new FadeOverlay( false );
-    	scoreBoard.startFade();
+		entryFade = new FadeOverlay( false );
+    	entryFade.startFade();
 		this.backdrop = new ChessBackground2();
 		this.stage.addActor( this.backdrop );
 		
@@ -108,7 +108,7 @@ public final class GameFinishScreen implements GameScreen {
 		        cellSize * 2.0f );
 		stage.addActor( this.quitButton );
         
-        this.stage.addActor( scoreBoard );
+        this.stage.addActor( entryFade );
         
     }
 
@@ -116,8 +116,8 @@ public final class GameFinishScreen implements GameScreen {
      * Restarting the fade also blocks input again until it completes.
      */
     public final void resetAnimation() {
-    	scoreBoard.reset();
-    	scoreBoard.startFade();
+    	entryFade.reset();
+    	entryFade.startFade();
     }
     
     @Override
@@ -130,7 +130,7 @@ public final class GameFinishScreen implements GameScreen {
         this.stage.act( Gdx.graphics.getDeltaTime() );
         this.stage.draw();
         
-        if( scoreBoard.isComplete() ){
+        if( entryFade.isComplete() ){
             
             Vector2 position = new Vector2( 
                     Gdx.input.getX( ), 

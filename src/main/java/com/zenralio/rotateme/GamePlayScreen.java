@@ -28,16 +28,16 @@ public final class GamePlayScreen implements GameScreen {
     
     // Scene2D stage and its actors
     private Stage stage;
-    private FadeOverlay background;
-    private FadeOverlay timerBar;
-    private ChessBackground rotator;
-    private PauseButton scorePanel;
-    private BonusCounter dial;
+    private FadeOverlay entryFade;
+    private FadeOverlay exitFade;
+    private ChessBackground background;
+    private PauseButton pauseButton;
+    private BonusCounter scoreCounter;
     private boolean touchHeld;
-    private Board controller;
-    private ChargeBar scoreBoard;
-    private BorderActor pauseButton;
-    private InjectionRow combo;
+    private Board board;
+    private ChargeBar chargeBar;
+    private BorderActor border;
+    private InjectionRow injectionRow;
     private CountdownBar timer;
     private boolean gameOver;
     
@@ -50,31 +50,31 @@ public final class GamePlayScreen implements GameScreen {
         // Initialize all things
         this.stage = new Stage();
         // Both overlays are added last, so they draw over the board and the bars.
-        this.background = new FadeOverlay( false );
-        background.startFade();
-        this.timerBar = new FadeOverlay( true );
+        this.entryFade = new FadeOverlay( false );
+        entryFade.startFade();
+        this.exitFade = new FadeOverlay( true );
         this.timer = new CountdownBar( );
         timer.start();
-        this.scoreBoard = new ChargeBar( );
-        scoreBoard.startCharging();
-        this.combo = new InjectionRow( );
-        this.pauseButton = new BorderActor( );
-        this.rotator = new ChessBackground( );
-        this.stage.addActor( this.rotator );
-        this.scorePanel = new PauseButton( );
-        this.dial = new BonusCounter( 
+        this.chargeBar = new ChargeBar( );
+        chargeBar.startCharging();
+        this.injectionRow = new InjectionRow( );
+        this.border = new BorderActor( );
+        this.background = new ChessBackground( );
+        this.stage.addActor( this.background );
+        this.pauseButton = new PauseButton( );
+        this.scoreCounter = new BonusCounter( 
                 GameSettings.width / 2, 
                 GameSettings.height - GameSettings.margin / 2.0f );
-        this.controller = new Board( this.stage, this.dial, this.scoreBoard );
-        this.controller.reset();
+        this.board = new Board( this.stage, this.scoreCounter, this.chargeBar );
+        this.board.reset();
         this.stage.addActor( this.timer );
-        this.stage.addActor( this.scoreBoard );
-        this.stage.addActor( this.combo );
+        this.stage.addActor( this.chargeBar );
+        this.stage.addActor( this.injectionRow );
+        this.stage.addActor( this.border );
         this.stage.addActor( this.pauseButton );
-        this.stage.addActor( this.scorePanel );
-        this.stage.addActor( this.dial );
-        this.stage.addActor( background );
-        this.stage.addActor( timerBar );
+        this.stage.addActor( this.scoreCounter );
+        this.stage.addActor( entryFade );
+        this.stage.addActor( exitFade );
         
     }
 
@@ -96,26 +96,26 @@ public final class GamePlayScreen implements GameScreen {
             if( Gdx.input.justTouched() ){
                 // Runs once per touch-down, before the pause check, so a touch on the pause button
                 // is also passed to the board.
-                this.controller.swapAt( position.x, position.y );
+                this.board.swapAt( position.x, position.y );
             }
             
             // Then check the pause button
             if( Gdx.input.isTouched() ) {
                 this.touchHeld = true;
                 
-                if( this.scorePanel.isInside( position.x, position.y ) ) {
-                    this.scorePanel.press();
+                if( this.pauseButton.isInside( position.x, position.y ) ) {
+                    this.pauseButton.press();
                 } else {
-                    this.scorePanel.release();
+                    this.pauseButton.release();
                 }
                 
             } else if( touchHeld ) {
                 
                 this.touchHeld = false;
                 
-                this.scorePanel.release();
+                this.pauseButton.release();
                 
-                if( this.scorePanel.isInside( position.x, position.y ) ) {
+                if( this.pauseButton.isInside( position.x, position.y ) ) {
                     AssetLoader.getInstance().playSound( SoundName.button );
                     game.navigateTo( ScreenName.GamePause );
                 }
@@ -123,11 +123,11 @@ public final class GamePlayScreen implements GameScreen {
         }
         
         // Runs every frame, even after game over, so the board can keep settling.
-        this.controller.step();
+        this.board.step();
         
         // The round ends only when time is up and the board is settled. The gameOver flag makes
         // this block run once.
-        if( !gameOver && timer.isFinished() && controller.isSettled() ){
+        if( !gameOver && timer.isFinished() && board.isSettled() ){
             
             // Play timeout sound
             AssetLoader.getInstance().playSound( SoundName.timeout );
@@ -135,21 +135,21 @@ public final class GamePlayScreen implements GameScreen {
             // Indicate gameover
             this.gameOver = true;
             
-            // Start background transition animation
-            timerBar.startFadeWithDelay();
+            // Start the exit fade
+            exitFade.startFadeWithDelay();
             
             // Stop charging because it's gameover
-            scoreBoard.stopCharging();
+            chargeBar.stopCharging();
         }
         
         // Wait for animation before changing screen
-        if( gameOver && timerBar.isComplete() ){
+        if( gameOver && exitFade.isComplete() ){
             
             // lastScore holds this round's count, coins accumulate across rounds, and hiscore keeps
             // the maximum. Example: rounds of 7 then 5 give lastScore 5, coins +12, hiscore
             // 7.
-            GameSettings.lastScore = dial.getCount();
-            GameSettings.coins += dial.getCount();
+            GameSettings.lastScore = scoreCounter.getCount();
+            GameSettings.coins += scoreCounter.getCount();
             
             // Record hiscore for bottom label
             if( GameSettings.lastScore > GameSettings.hiscore ){

@@ -28,9 +28,9 @@ public final class GameShopScreen implements GameScreen
   private MainGame game;
   private Stage stage;
 
-  private FadeOverlay resetButton;
-  private FadeOverlay startButton;
-  private ChessBackground2 titleActor;
+  private FadeOverlay entryFade;
+  private FadeOverlay exitFade;
+  private ChessBackground2 background;
   private TextLabel totalLabel;
   private TileButton[] powerUps;
 
@@ -43,12 +43,12 @@ public final class GameShopScreen implements GameScreen
 
     powerUps = new TileButton[4];
     
-    resetButton = new FadeOverlay(false);
-    resetButton.startFade();
-    startButton = new FadeOverlay(true);
+    entryFade = new FadeOverlay(false);
+    entryFade.startFade();
+    exitFade = new FadeOverlay(true);
     
-    titleActor = new ChessBackground2();
-    stage.addActor(titleActor);
+    background = new ChessBackground2();
+    stage.addActor(background);
     // This offset is half the "@" glyph height from the top-right corner. GameSettings.width and
     // height hold the layout width and height.
     float h = FontProvider.getInstance().getLargeFont().getBounds("@").height / 2.0f;
@@ -70,8 +70,8 @@ public final class GameShopScreen implements GameScreen
     stage.addActor(playButton);
 
     // The overlays are added last so they draw above every button.
-    stage.addActor(resetButton);
-    stage.addActor(startButton);
+    stage.addActor(entryFade);
+    stage.addActor(exitFade);
   }
 
   /**
@@ -83,9 +83,9 @@ public final class GameShopScreen implements GameScreen
     for (int i = 0; i < 4; ++i)
       powerUps[i].reset();
 
-    resetButton.reset();
-    resetButton.startFade();
-    startButton.reset();
+    entryFade.reset();
+    entryFade.startFade();
+    exitFade.reset();
     
     started = false; 
     pendingCoins = 0;
@@ -107,7 +107,7 @@ public final class GameShopScreen implements GameScreen
 
     // Input waits for the entry fade and stops once play is released over, so no item can change
     // during the start fade.
-    if (resetButton.isComplete() && !started)
+    if (entryFade.isComplete() && !started)
     {
       Vector2 touch = stage.screenToStageCoordinates(new Vector2(Gdx.input.getX(), Gdx.input.getY()));
       if (Gdx.input.isTouched())
@@ -132,7 +132,7 @@ public final class GameShopScreen implements GameScreen
         {
           AssetLoader.getInstance().playSound(SoundName.start);
           started = true;
-          startButton.startFade();
+          exitFade.startFade();
         }
         for (int i = 0; i < 4; ++i)
         {
@@ -158,7 +158,7 @@ public final class GameShopScreen implements GameScreen
     }
     // Flags are set first, then the balance, then the save runs before switching. Leaving from
     // this screen makes MainGame build a fresh GamePlayScreen.
-    if (startButton.isComplete())
+    if (exitFade.isComplete())
     {
       if (powerUps[0].isToggled()) GameSettings.comboX3 = true;
       if (powerUps[1].isToggled()) GameSettings.explosion = true;

@@ -26,7 +26,7 @@ public final class HelpScreen implements GameScreen
   private MainGame game;
   private Stage stage;
 
-  private ChessBackground2 titleActor;
+  private ChessBackground2 background;
   private ButtonActor backButton;
   
   /**
@@ -43,8 +43,8 @@ public final class HelpScreen implements GameScreen
   {
     game = g;
     stage = new Stage();
-    titleActor = new ChessBackground2();
-    stage.addActor(titleActor);
+    background = new ChessBackground2();
+    stage.addActor(background);
 
     stage.addActor(new ScaledSprite(TextureName.help, 0, GameSettings.cellSize * 4f, GameSettings.cellSize * 8));
 

@@ -158,16 +158,16 @@ public abstract class GameTestBase {
 
     /** The running round's board, [x][y] with y = 0 the top row. */
     protected MovablePiece[][] board() {
-        return field(field(play(), "controller"), "board");
+        return field(field(play(), "board"), "board");
     }
 
     protected int score() {
-        return ((com.zenralio.rotateme.actors.BonusCounter) field(play(), "dial")).getCount();
+        return ((com.zenralio.rotateme.actors.BonusCounter) field(play(), "scoreCounter")).getCount();
     }
 
     /** Runs frames until the board has no moving piece. */
     protected void settle() {
-        for (int i = 0; i < 2000 && !((com.zenralio.rotateme.actors.Board) field(play(), "controller")).isSettled(); i++) frames(1);
+        for (int i = 0; i < 2000 && !((com.zenralio.rotateme.actors.Board) field(play(), "board")).isSettled(); i++) frames(1);
     }
 
     /** Paints every board cell so that no two neighbours match, from a repeating six-colour pattern. */

@@ -61,7 +61,7 @@ public class PlayTest extends GameTestBase {
         launch();
         startRound(0);
         assertEquals(80, clearRow(TextureName.red));
-        setField(field(play(), "scoreBoard"), "charge", 14f);
+        setField(field(play(), "chargeBar"), "charge", 14f);
         assertEquals(120, clearRow(TextureName.red));
     }
 
