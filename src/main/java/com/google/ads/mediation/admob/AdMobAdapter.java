@@ -1,7 +1,6 @@
 package com.google.ads.mediation.admob;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import com.google.ads.AdRequest;
@@ -71,7 +70,7 @@ public class AdMobAdapter implements MediationBannerAdapter, MediationInterstiti
         c = new AdView( activity, adSize, publisherId );
         // The listener is attached before the request is issued, so callbacks from this load reach
         // it.
-        c.a( new AdMobAdapter$a( this, (byte) 0 ) );
+        c.a( new AdMobBannerListener( this ) );
         AdRequest adRequest = a( activity, adMobServerParameters, mediationAdRequest, extras );
         c.a( adRequest );
     }
@@ -88,7 +87,7 @@ public class AdMobAdapter implements MediationBannerAdapter, MediationInterstiti
 
         String publisherId = adMobServerParameters.a;
         d = new InterstitialAd( activity, publisherId );
-        d.a( new AdMobAdapter$b( this, (byte) 0 ) );
+        d.a( new AdMobInterstitialListener( this ) );
         AdRequest adRequest = a( activity, adMobServerParameters, mediationAdRequest, extras );
         d.a( adRequest );
     }
@@ -119,7 +118,7 @@ public class AdMobAdapter implements MediationBannerAdapter, MediationInterstiti
         // The AdUtil value for this context is added only when the mediation request's e() is
         // true.
         if ( mediationAdRequest.e() ) {
-            adRequest.a( AdUtil.a( (Context) activity ) );
+            adRequest.a( AdUtil.a( activity ) );
         }
 
         return adRequest;
@@ -144,8 +143,7 @@ public class AdMobAdapter implements MediationBannerAdapter, MediationInterstiti
     public final void a() {
         // With no ad made (no request yet, or a NO_FILL banner) or after a first call, which nulls
         // both fields, there is nothing to release.
-        boolean cannotDestroy = ( c == null ) && ( d == null );
-        if ( cannotDestroy ) {
+        if ( c == null && d == null ) {
             return;
         }
         if ( c != null ) {

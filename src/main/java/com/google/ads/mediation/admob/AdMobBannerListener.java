@@ -6,11 +6,11 @@ import com.google.ads.AdRequest;
 /**
  * Listener on the adapter's AdView: hands the banner's events on to the adapter's banner listener.
  */
-final class AdMobAdapter$a implements AdListener {
+final class AdMobBannerListener implements AdListener {
 
     private final AdMobAdapter adapter;
 
-    AdMobAdapter$a( AdMobAdapter adapter, byte unused ) {
+    AdMobBannerListener( AdMobAdapter adapter ) {
         this.adapter = adapter;
     }
 

@@ -7,11 +7,11 @@ import com.google.ads.AdRequest;
  * Listener on the adapter's InterstitialAd: hands its events on to the adapter's interstitial
  * listener.
  */
-final class AdMobAdapter$b implements AdListener {
+final class AdMobInterstitialListener implements AdListener {
 
     private final AdMobAdapter adapter;
 
-    AdMobAdapter$b( AdMobAdapter adapter, byte unused ) {
+    AdMobInterstitialListener( AdMobAdapter adapter ) {
         this.adapter = adapter;
     }
 
