@@ -24,10 +24,10 @@ public final class AssetLoader {
     private static AssetLoader instance = null;
 
     // TextureRegion map which loaded from Asset Manager
-    private Map textures;
+    private Map<TextureName, TextureRegion> textures;
 
     // Sound map which loaded from Asset Manager
-    private Map sounds;
+    private Map<SoundName, Sound> sounds;
 
     /**
      * Create asset loader, using manager
@@ -172,7 +172,7 @@ public final class AssetLoader {
      * @param name SoundName to play
      */
     public final void playSound(SoundName name){
-        ((Sound)sounds.get(name)).play();
+        sounds.get(name).play();
     }
 
     /**
@@ -198,7 +198,7 @@ public final class AssetLoader {
     public final TextureRegion getTexture(TextureName tex){
         // Until updateLoading has returned true, textures is null and this throws
         // NullPointerException; a name never put in the map returns null.
-        return (TextureRegion) textures.get(tex);
+        return textures.get(tex);
     }
 
     /**
