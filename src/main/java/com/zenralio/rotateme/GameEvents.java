@@ -9,7 +9,7 @@ public final class GameEvents extends Observable {
 	// Instance
 	private static GameEvents instance = null;
 	
-	private GameEvents(){};
+	private GameEvents(){}
 	
 	public static GameEvents getInstance(){
 		if( instance == null ){

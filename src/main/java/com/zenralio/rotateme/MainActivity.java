@@ -75,12 +75,10 @@ public class MainActivity extends AndroidApplication implements Observer {
      		// Any failure in this block is ignored, so interstitialAd stays null if setup fails
      		// before it is assigned.
      		adLayout.addView( bannerAdView );
-     		AdRequest request = new AdRequest();
-            bannerAdView.a( request );
+            bannerAdView.a( new AdRequest() );
     		
      		interstitialAd = new InterstitialAd( this, "YOUR_AD_UNIT_ID" );
-    		AdRequest requestor = new AdRequest();
-    		interstitialAd.a( requestor );
+    		interstitialAd.a( new AdRequest() );
         }catch(Exception e){
         	// Ad setup failures are ignored
         }
@@ -107,7 +105,7 @@ public class MainActivity extends AndroidApplication implements Observer {
     }
 
 	@Override
-	public void update(Observable arg0, Object event ) {
+	public void update(Observable observable, Object event ) {
 
 		// Load finished
 		if( event.equals("load_finish") ){

@@ -20,20 +20,20 @@ public final class Board
 	private MovablePiece[][] board;
 	private boolean[][] mask;
 	private boolean[][] mergeMask;
-	private List scraps;
-	private List floatingNumbers;
+	private List<FadingTile> scraps;
+	private List<FloatingNumber> floatingNumbers;
 
 	private Stage stage;
 
 	private int moveCount = 0;
 
-	private BonusCounter numberLabel;
+	private BonusCounter scoreCounter;
 	private ChargeBar bar;
 
-	public Board(Stage stage, BonusCounter numberLabel, ChargeBar bar)
+	public Board(Stage stage, BonusCounter scoreCounter, ChargeBar bar)
 	{
 		this.stage = stage;
-		this.numberLabel = numberLabel;
+		this.scoreCounter = scoreCounter;
 		this.bar = bar;
 	}
 
@@ -162,7 +162,7 @@ public final class Board
 			// mask collects every cell to remove in this pass. Cells already in it are skipped as
 			// group starts.
 			mask = new boolean[8][8];
-			List list = new ArrayList();
+			List<float[]> list = new ArrayList<>();
 
 			for (int x = 0; x < 8; x++)
 			{
@@ -177,7 +177,7 @@ public final class Board
 						// at least 3 balls in a group
 						if (count >= 3)
 						{
-							int count2 = 0;
+							int blastCount = 0;
 							// Detect super ball
 							if (GameSettings.explosion
 									&& board[x][y].getType() == TextureName.red)
@@ -219,7 +219,7 @@ public final class Board
 										{
 											if (mergeMask[x1][y1] != maskSuper[x1][y1])
 											{
-												count2++;
+												blastCount++;
 											}
 											mergeMask[x1][y1] = true;
 										}
@@ -229,7 +229,7 @@ public final class Board
 							mergeMask();
 							// Stores {group size, x, y}. The +1 adds the start cell back into the
 							// group size.
-							list.add(new float[] { count + count2 + 1,
+							list.add(new float[] { count + blastCount + 1,
 									board[x][y].getX(), board[x][y].getY() });
 
 						}
@@ -237,7 +237,7 @@ public final class Board
 				}
 			}
 
-			boolean swapped = false;
+			boolean removed = false;
 			boolean red = false;
 			int count = 0;
 
@@ -262,17 +262,17 @@ public final class Board
 						board[x][y].setType(TextureName.air);
 
 						count++;
-						swapped = true;
+						removed = true;
 					}
 				}
 			}
 
-			if (swapped)
+			if (removed)
 			{
 				// getScoreValue is read after addCharge, so this removal's own charge can raise
 				// the value per piece.
 				bar.addCharge(count);
-				numberLabel.addCount(count * bar.getScoreValue());
+				scoreCounter.addCount(count * bar.getScoreValue());
 				
 				// Play the gun sound when a red ball was removed
 				if (GameSettings.explosion && red)
@@ -285,10 +285,10 @@ public final class Board
 				for (int i = 0; i < list.size(); i++)
 				{
 					// The cast applies to the stored size before the multiply.
-					int scoreInfo = (int) ((float[]) list.get(i))[0] * bar.getScoreValue();
+					int scoreInfo = (int) list.get(i)[0] * bar.getScoreValue();
 
-					float x = ((float[]) list.get(i))[1];
-					float y = ((float[]) list.get(i))[2];
+					float x = list.get(i)[1];
+					float y = list.get(i)[2];
 					
 					// Create floating number on the board
 					FloatingNumber floatingNum = new FloatingNumber(scoreInfo, x, y);
@@ -299,9 +299,9 @@ public final class Board
 		}
 
 		// remove finished scraps
-		for (Iterator iterator = scraps.iterator(); iterator.hasNext();)
+		for (Iterator<FadingTile> iterator = scraps.iterator(); iterator.hasNext();)
 		{
-			FadingTile s = (FadingTile) iterator.next();
+			FadingTile s = iterator.next();
 
 			if (s.isFaded())
 			{
@@ -311,9 +311,9 @@ public final class Board
 		}
 		
 		// remove finished floating numbers
-		for (Iterator it = floatingNumbers.iterator(); it.hasNext();)
+		for (Iterator<FloatingNumber> it = floatingNumbers.iterator(); it.hasNext();)
 		{
-			FloatingNumber s = (FloatingNumber) it.next();
+			FloatingNumber s = it.next();
 			if (s.isArrived())
 			{
 				stage.getRoot().removeActor(s);
@@ -342,8 +342,8 @@ public final class Board
 			}
 		}
 
-		scraps = new ArrayList();
-		floatingNumbers = new ArrayList(); // Initialize floating numbers list
+		scraps = new ArrayList<>();
+		floatingNumbers = new ArrayList<>(); // Initialize floating numbers list
 	}
 
 	/**

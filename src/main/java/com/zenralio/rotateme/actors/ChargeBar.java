@@ -24,7 +24,7 @@ public final class ChargeBar extends Actor
 	// Charge level that decides the score value per ball
 	private float charge = 0;
 	private float maxCharge = 16f;
-	private boolean flag = false;
+	private boolean charging = false;
 	
 	// For scaling animation effect
 	private float scale = 1f;
@@ -49,7 +49,7 @@ public final class ChargeBar extends Actor
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha)
 	{
-		if (flag)
+		if (charging)
 		{
 			// Draining stops once charge is at or below 0, though one frame can take it slightly
 			// below zero.
@@ -83,12 +83,12 @@ public final class ChargeBar extends Actor
 
 	public void startCharging()
 	{
-		flag = true;
+		charging = true;
 	}
 
 	public void stopCharging()
 	{
-		flag = false;
+		charging = false;
 	}
 
 	public void addCharge(int chargeValue)

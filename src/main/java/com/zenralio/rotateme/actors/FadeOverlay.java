@@ -23,8 +23,6 @@ public final class FadeOverlay extends Actor{
 	public FadeOverlay(boolean fadeIn){
 		alpha = 0f;
 		delay = 0f;
-		this.fadeIn = true;
-		
 		this.fadeIn = fadeIn;
 		
 		if (!fadeIn){
